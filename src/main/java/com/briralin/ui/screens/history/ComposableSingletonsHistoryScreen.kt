@@ -1,0 +1,48 @@
+package com.briralin.ui.screens.history
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import com.briralin.R
+import com.briralin.base.data.source.local.entities.translation.TranslationHistoryEntity
+import com.briralin.ui.common.RtListItem
+
+/** The static objects to prevent recompositions. */
+object `ComposableSingletons$HistoryScreenKt` {
+    // List row for a history entry with a favourite action; a missing entity shows empty texts
+    internal val `lambda-1`: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
+        { entity: TranslationHistoryEntity? ->
+            val originalText: String = entity?.originalText ?: ""
+            val translatedText: String = entity?.translatedText ?: ""
+            RtListItem(
+                text = originalText,
+                byline = translatedText,
+                iconResource = R.drawable.ic_empty_heart_icon,
+                contentDescription = R.string.label_favourite,
+                onClick = {
+                }
+            )
+        }
+
+    /**
+     * Shows HistoryScreen with a translator callback that does nothing. The controller is
+     * remembered, so it survives recomposition.
+     */
+    internal val `lambda-2`: @Composable() (() -> Unit) = {
+        HistoryScreen(
+            navigateToTranslator = {},
+            navController = rememberNavController()
+        )
+    }
+    /**
+     * Same content as lambda-2 but a separate value, so an edit to one is not picked up by the
+     * other.
+     */
+    internal val `lambda-3`: @Composable() (() -> Unit) = {
+        HistoryScreen(
+            navigateToTranslator = {},
+            navController = rememberNavController()
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.briralin.ui.screens.phrasebook
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import com.briralin.ui.navigation.JptNavigationActions
+
+/**
+ * Same call as PhrasebookScreenLambda1, but passing its own handler object instead.
+ */
+@Suppress("unused")
+internal val PhrasebookScreenLambda2: @Composable () -> Unit = {
+    PhraseBookScreen(
+        onShareClick = PhrasebookScreenLambda2Click,
+        jptNavigation = JptNavigationActions(rememberNavController())
+    )
+}
