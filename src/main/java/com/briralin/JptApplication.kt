@@ -3,8 +3,8 @@ package com.briralin
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class JptApplication : Application() {
+@HiltAndroidApp(Application::class)
+class JptApplication : Hilt_JptApplication() {
 
     override fun onCreate() {
         super.onCreate()

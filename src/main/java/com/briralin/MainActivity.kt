@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
  * Entry point of the application.
  * Installs the splash screen through the SplashScreen compat library.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val setupViewModel by viewModels<SetupViewModel>()
 
     private val sessionViewModel by viewModels<SessionViewModel>()
@@ -64,12 +64,12 @@ class MainActivity : ComponentActivity() {
                             Logga.i("SplashActivity : update launch")
 
                             // On upgrade, the launch count goes up by one and
-                            // initializeVersionCode stores whole days since the epoch. For
+                            // appInstalledDay stores whole days since the epoch. For
                             // example, 1,700,000,000,000 ms becomes 19675 days because toDays
                             // truncates.
                             setupViewModel.updateAppStats(
                                 AppStatsPreferences(
-                                    initializeVersionCode = TimeUnit.MILLISECONDS.toDays(
+                                    appInstalledDay = TimeUnit.MILLISECONDS.toDays(
                                         System.currentTimeMillis(),
                                     ),
                                     appTotalLaunch = appStatsPref.appTotalLaunch + 1,
@@ -90,7 +90,7 @@ class MainActivity : ComponentActivity() {
                     // the current day.
                     setupViewModel.updateAppStats(
                         AppStatsPreferences(
-                            initializeVersionCode = TimeUnit.MILLISECONDS.toDays(
+                            appInstalledDay = TimeUnit.MILLISECONDS.toDays(
                                 System.currentTimeMillis(),
                             ),
                             appTotalLaunch = 1,

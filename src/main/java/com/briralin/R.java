@@ -10,6 +10,10 @@ public final class R {
         public static final int facebook_logo_icon = 2131165210;
         public static final int ic__copy_icon = 2131165213;
         public static final int ic__volume_icon = 2131165214;
+        public static final int ic_arrow_forward_12dp = 2131165251;
+        public static final int ic_arrow_right_icon = 2131165252;
+        public static final int ic_email = 2131165253;
+        public static final int ic_empty = 2131165254;
         public static final int ic_empty_heart_icon = 2131165215;
         public static final int ic_error_black_24dp = 2131165216;
         public static final int ic_full_heart_icon = 2131165217;
@@ -56,6 +60,7 @@ public final class R {
         public static final int horizontal_margin_x = 2131099666;
         public static final int horizontal_margin_xx = 2131099667;
         public static final int horizontal_margin_xxx = 2131099668;
+        public static final int interface_item_spacing = 2131099718;
         public static final int list_item_padding = 2131099672;
         public static final int margin_padding_large = 2131099673;
         public static final int margin_padding_normal = 2131099674;
@@ -157,6 +162,7 @@ public final class R {
         public static final int log_in = 2131624034;
         public static final int log_in_here = 2131624035;
         public static final int logging_in = 2131624036;
+        public static final int login_action = 2131624101;
         public static final int login_with = 2131624037;
         public static final int logout = 2131624038;
         public static final int menu_back = 2131624039;
@@ -180,6 +186,8 @@ public final class R {
         public static final int pl_text_here = 2131624068;
         public static final int pl_write = 2131624069;
         public static final int please_wait = 2131624070;
+        public static final int preview_common_screens_data = 2131624102;
+        public static final int preview_screen_title = 2131624103;
         public static final int privacy_policy = 2131624071;
         public static final int project_id = 2131624072;
         public static final int rate_us = 2131624075;
@@ -194,8 +202,11 @@ public final class R {
         public static final int share_this_app = 2131624092;
         public static final int sign_up = 2131624093;
         public static final int sign_up_now = 2131624094;
+        public static final int signup_with_email = 2131624104;
+        public static final int switch_language_btn = 2131624105;
         public static final int tb_site_name = 2131624097;
         public static final int terms = 2131624099;
+        public static final int view_full_translation = 2131624106;
         public static final int website = 2131624100;
 
         private string() {

@@ -61,7 +61,7 @@ class Setup @Inject constructor(
             }
             // Register the channel with the system
             val notificationManager: NotificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannel(channel)
         }
     }

@@ -34,9 +34,9 @@ import com.briralin.base.data.source.local.vo.dictionary.DefinitionDetailsPojo
 import com.briralin.base.data.source.local.vo.dictionary.DefinitionTranslationPojo
 import com.briralin.base.utilities.JpUtil
 import com.briralin.base.utilities.parseHtml
-import com.briralin.ui.theme.Gray100
-import com.briralin.ui.theme.Gray200
-import com.briralin.ui.theme.Green500
+import com.briralin.ui.theme.gray100
+import com.briralin.ui.theme.gray200
+import com.briralin.ui.theme.green500
 import com.briralin.ui.theme.BriraLinTheme
 
 /**
@@ -94,7 +94,7 @@ fun RtListItem(title: String, subtitle: String, icon: Int? = null, iconLabel: In
                 Text(
                     subtitle,
                     fontSize = 12.sp,
-                    color = Gray200,
+                    color = gray200,
                     modifier = Modifier.padding(top = 5.dp, bottom = 18.dp)
                 )
             }
@@ -120,7 +120,7 @@ fun RtCardListItem(title: String, subtitle: String, icon: Int, iconLabel: Int, o
                 Text(
                     subtitle,
                     fontSize = 12.sp,
-                    color = Gray200,
+                    color = gray200,
                     modifier = Modifier.padding(top = 5.dp, bottom = 18.dp)
                 )
             }
@@ -135,12 +135,12 @@ fun EmptyListResult(title: String, icon: Int) {
         Icon(
             painter = painterResource(id = icon),
             contentDescription = "",
-            tint = Gray100,
+            tint = gray100,
             modifier = Modifier.width(18.dp)
         )
         Text(
             title,
-            color = Gray100,
+            color = gray100,
             fontSize = 15.sp,
             modifier = Modifier.padding(top = 10.dp)
         )
@@ -158,7 +158,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
         Text(
             defPojo.termName!!,
             style = MaterialTheme.typography.h4,
-            color = Green500,
+            color = green500,
             modifier = Modifier.padding(bottom = 10f.dp)
         )
 
@@ -215,7 +215,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
         }
 
         // Closes every item so that items stacked in a list are visually separated.
-        Divider(color = Gray100, thickness = 1.dp, modifier = Modifier.padding(vertical = 20.dp))
+        Divider(color = gray100, thickness = 1.dp, modifier = Modifier.padding(vertical = 20.dp))
     }
 }
 
@@ -230,7 +230,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
         Text(
             defPojo.termName!!,
             style = MaterialTheme.typography.h4,
-            color = Green500,
+            color = green500,
             modifier = Modifier.padding(bottom = 10f.dp)
         )
 
@@ -275,7 +275,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             )
         }
 
-        Divider(color = Gray100, thickness = 1.dp, modifier = Modifier.padding(vertical = 20.dp))
+        Divider(color = gray100, thickness = 1.dp, modifier = Modifier.padding(vertical = 20.dp))
     }
 }
 

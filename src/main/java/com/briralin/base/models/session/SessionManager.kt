@@ -27,7 +27,7 @@ class SessionManager @Inject constructor(
     suspend fun initialize() {
         // Fetch preferences
         userSessionPreferences = dataStoreManager.fetchInitialPreferences(
-            typeKey = DataStoreManager.JptPreferencesTypes.USER_SESSION
+            type = DataStoreManager.JptPreferencesTypes.USER_SESSION
         )
         // initialize() requires a non-null fetch result; null throws here.
         userIsLoggedIn = userSessionPreferences!!.isLogin
@@ -50,7 +50,7 @@ class SessionManager @Inject constructor(
 
     fun getRefreshToken(): Flow<String> {
         // Reads persisted values, not the cached copy, so it emits on every stored change.
-        return dataStoreManager.userSessionPreferencesFlow.map { it.refreshToken }
+        return dataStoreManager.userSessionPreferencesFlow.map { it.refreshToken ?: "" }
     }
 
     suspend fun setAccessToken(accessToken: String) {
@@ -59,7 +59,7 @@ class SessionManager @Inject constructor(
         userSessionPreferences?.accessToken = accessToken
         dataStoreManager.updatePrefValue(
             value = accessToken,
-            key = DataStoreManager.JptPreferencesKeyTypes.ACCESS_TOKEN
+            type = DataStoreManager.JptPreferencesKeyTypes.ACCESS_TOKEN
         )
         Logga.i(
             message = "Set new user accessToken for userId: ${getUserId()}"

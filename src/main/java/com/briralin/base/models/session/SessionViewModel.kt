@@ -1,6 +1,8 @@
 package com.briralin.base.models.session
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -24,9 +26,9 @@ class SessionViewModel @Inject constructor(
     /**
      * Stays null until the first login result arrives; each later emission overwrites it.
      */
-    private val loginResponse = mutableStateOf<ApiResult<Any>?>(null)
-    private fun setLoginResponse(apiResult: ApiResult<Any>?) { loginResponse.value = apiResult }
-    fun getLoginResponse(): ApiResult<Any>? = loginResponse.value
+    var loginResponse by mutableStateOf<ApiResult<Any?>?>(null)
+        private set
+    private fun setLoginResponse(apiResult: ApiResult<Any?>?) { loginResponse = apiResult }
 
     fun isLoggedIn(): Boolean = sessionManager.isLoggedIn()
 
@@ -56,7 +58,7 @@ class SessionViewModel @Inject constructor(
     fun redirectToLogin(navigationActions: JptNavigationActions, previousScreenRoute: String? = null) {
         // Empty or whitespace-only routes also fall back to "home".
         val referRouteFinal = if (previousScreenRoute.isNullOrBlank()) "home" else previousScreenRoute
-        navigationActions.navigateLogin(referRoute = referRouteFinal)
+        navigationActions.navigateLogin(previousScreenRoute = referRouteFinal)
     }
 
     fun setAsAccountPage(navigationActions: JptNavigationActions, previousScreenRoute: String?) {

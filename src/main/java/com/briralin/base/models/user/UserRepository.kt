@@ -76,8 +76,8 @@ class UserRepository @Inject constructor(
                         )
                     ) {
                         sessionManager.createLoginSession(
-                            userSessionPreferences = DataStoreManager.UserSessionPreferences(
-                                isLoggedIn = true,
+                            userPref = DataStoreManager.UserSessionPreferences(
+                                isLogin = true,
                                 userId = userGson?.userId?.toInt() ?: throw IllegalArgumentException("UserGson's user id can't be null "),
                                 username = userGson.username?: throw IllegalArgumentException("UserGson's username can't be null "),
                                 accessToken = userGson.accessToken?: throw IllegalArgumentException("UserGson's accessToken can't be null "),
@@ -99,7 +99,7 @@ class UserRepository @Inject constructor(
                 else emit(ApiResult.Success(true))
             } else {
                 // Response Error
-                val tempApiResponse: ApiResponseGson? =
+                val tempApiResponse: ApiResponseGson<*>? =
                     RetrofitUtils.convertErrorBodytoApiResponseGson(retrofit, tempResponse)
                 // ErrorWithResult is emitted only when the error body parses into ApiResponseGson.
                 // Otherwise a generic Error is emitted.
@@ -137,7 +137,7 @@ class UserRepository @Inject constructor(
         try {
             // Only a logged-in user with a positive id owns the row. A null, zero or negative id
             // stores the history with a null userId.
-            val userId: Int? = if (sessionManager.isLoggedIn()) sessionManager.userId else null
+            val userId: Int? = if (sessionManager.isLoggedIn()) sessionManager.getUserId() else null
 
             return dictionaryDao.insertTranslationHistory(
                 TranslationHistoryEntity(
@@ -155,7 +155,7 @@ class UserRepository @Inject constructor(
     }
 
     fun getTranslationHistory(): PagingSource<Int, TranslationHistoryEntity> {
-        val userId = sessionManager.userId
+        val userId = sessionManager.getUserId()
         // Zero counts as no user, just like null. Either one falls back to dictionaryDao's history
         // instead of a per-user query.
         val userId2 = if (userId != 0) userId else null
@@ -170,7 +170,7 @@ class UserRepository @Inject constructor(
     fun getUserSavedTranslation(): PagingSource<Int, TranslationHistoryEntity> {
         // A null userId is queried as 0.
         return userDao.getUserSavedTranslation(
-            sessionManager.userId ?: 0
+            sessionManager.getUserId() ?: 0
         )
     }
 
@@ -187,7 +187,7 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun deleteAllTranslationHistory() {
-        val userId = sessionManager.userId
+        val userId = sessionManager.getUserId()
         Logga.i("Deleting All Translation for userId: $userId")
         try {
             // A null or zero id clears history through dictionaryDao. Any other id clears only
@@ -203,7 +203,7 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun deleteAllUserFavorites() {
-        val userId = sessionManager.userId
+        val userId = sessionManager.getUserId()
         Logga.i("Deleting All User Favorite - userId: $userId")
         try {
             // A null userId throws here and is caught, so nothing is deleted.

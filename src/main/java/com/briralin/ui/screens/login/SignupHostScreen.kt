@@ -28,8 +28,8 @@ import androidx.navigation.NavController
 import com.briralin.R
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.navigation.TopAppBarWithoutDrawer
-import com.briralin.ui.theme.Gray100
-import com.briralin.ui.theme.Green400
+import com.briralin.ui.theme.gray100
+import com.briralin.ui.theme.green400
 import com.briralin.ui.theme.BriraLinTheme
 
 /**
@@ -66,7 +66,7 @@ fun SignUpHostScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.sign_up_now),
-                    color = Gray100,
+                    color = gray100,
                     style = MaterialTheme.typography.h6,
                     modifier = Modifier.padding(vertical = 10.dp)
                 )
@@ -78,7 +78,7 @@ fun SignUpHostScreen(
                 Button(
                     modifier = Modifier.widthIn(min = 200.dp, max = 400.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = Green400,
+                        backgroundColor = green400,
                         contentColor = Color.White
                     ),
                     contentPadding = PaddingValues(vertical = 15.dp),
@@ -91,7 +91,7 @@ fun SignUpHostScreen(
 
                 Text(
                     text = stringResource(id = R.string.already_have_an_account_yet),
-                    color = Gray100,
+                    color = gray100,
                     style = MaterialTheme.typography.h6
                 )
                 // Log-in navigation goes through navActions, like the sign-up button.

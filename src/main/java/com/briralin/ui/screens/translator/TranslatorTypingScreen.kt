@@ -66,12 +66,12 @@ import com.briralin.base.utilities.JpUtil
 import com.briralin.base.utilities.Logga
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.screens.home.LanguageSwitcher
-import com.briralin.ui.theme.Blue300
-import com.briralin.ui.theme.Gray300
-import com.briralin.ui.theme.Green100
-import com.briralin.ui.theme.Green500
+import com.briralin.ui.theme.blue300
+import com.briralin.ui.theme.gray300
+import com.briralin.ui.theme.green100
+import com.briralin.ui.theme.green500
 import com.briralin.ui.theme.BriraLinTheme
-import com.briralin.ui.theme.LightGray50
+import com.briralin.ui.theme.lightGray50
 import com.briralin.ui.viewmodels.RawSourceText
 import com.briralin.ui.viewmodels.TranslatorViewModel
 
@@ -216,7 +216,7 @@ fun TranslatorTypingField(
             Text(
                 text = placeholderText,
                 color = if (isSystemInDarkTheme()) {
-                    Gray300
+                    gray300
                 } else {
                     Color.LightGray
                 },
@@ -344,8 +344,8 @@ fun ViewTranslationButton(
             modifier = Modifier.width(200.dp),
             colors = ButtonDefaults.buttonColors(
 
-                backgroundColor = Blue300,
-                contentColor = LightGray50
+                backgroundColor = blue300,
+                contentColor = lightGray50
             )
         ) {
 
@@ -382,7 +382,7 @@ fun TranslationSuggestionCard(
             .fillMaxWidth(),
 
         shape = RoundedCornerShape(dimensionResource(R.dimen.card_corner_radius)),
-        color = Green500,
+        color = green500,
     ) {
         Column(
 
@@ -439,7 +439,7 @@ fun TranslationSuggestionItem(
             Text(
                 text = definitionTranslationPojo.termName ?: "",
                 modifier = Modifier.padding(top = 6.dp, bottom = 10.dp),
-                color = Green100,
+                color = green100,
                 fontSize = 10.sp
             )
         }

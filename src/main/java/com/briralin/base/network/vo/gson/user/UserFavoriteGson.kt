@@ -31,7 +31,7 @@ class UserFavoriteGson {
             val translatedText = translatedText
                 ?: throw IllegalArgumentException("translatedText cannot be null")
             return TranslationHistoryEntity(
-                translationTypeId =  translationTypeId,
+                translationTypesId =  translationTypeId,
                 originalText = originalText,
                 translatedText = translatedText,
                 userId = userId

@@ -87,11 +87,11 @@ open class BaseTermGson {
 
             return TermEntity(
                 termId = termId,
-                termClassId = termClassId,
+                classId = termClassId,
                 termName = termName,
                 pronunciation = pronunciation,
                 views = numViews,
-                dateAdded = dateAdded
+                date_added = dateAdded
             )
         }
         catch (e: Exception){
@@ -116,12 +116,12 @@ open class BaseTermGson {
         fun mapInfo(t: BaseTermGson): TermInfoPojo {
             return TermInfoPojo(
                 termId = t.termId ?: 0,
-                termClassId = t.termClassId ?: 0,
-                termClassName = t.termClassName,
+                classId = t.termClassId ?: 0,
+                className = t.termClassName,
                 termName = t.termName,
                 pronunciation = t.pronunciation,
                 // parent and children keep their defaults, returns non detailed term
-                termAudio = t.termAudio
+                audioUrl = t.termAudio
             )
 
         }

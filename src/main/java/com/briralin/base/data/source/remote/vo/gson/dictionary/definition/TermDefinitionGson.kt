@@ -110,7 +110,7 @@ class TermDefinitionGson {
                     egSentences,
                     lexicalId ?: throw IllegalArgumentException("lexicalId cannot be null"),
                     translationPriority ?: "0",
-                    parseMySQLDate(datedAdded ?: throw IllegalArgumentException("date added cannot be null")) ?: throw IllegalArgumentException("date added cannot be null")
+                    JpUtil.parseMySQLDate(datedAdded ?: throw IllegalArgumentException("date added cannot be null")) ?: throw IllegalArgumentException("date added cannot be null")
             )
 
         }catch (e:Exception){
