@@ -10,11 +10,13 @@ import com.briralin.base.utilities.DataStoreManager.JptPreferencesKeyTypes.APP_T
 import com.briralin.base.utilities.DataStoreManager.JptPreferencesKeyTypes.SETUP_HAS_COMPLETED
 import com.briralin.base.utilities.DataStoreManager.JptPreferencesKeyTypes.VERSION_CODE
 import com.briralin.base.utilities.DataStoreManager.JptPreferencesTypes.SETUP_WITH_APP_STATS
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SetupViewModel @Inject constructor(val setup: Setup, private val dataStoreManager: DataStoreManager)
     : ViewModel()
 {

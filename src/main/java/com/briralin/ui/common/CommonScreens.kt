@@ -181,7 +181,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             )
 
             Text(
-                parseHtml(defPojo.termTranslation!!),
+                defPojo.termTranslation!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -196,7 +196,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             )
 
             Text(
-                parseHtml(defPojo.termDefinition!!),
+                defPojo.termDefinition!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -209,7 +209,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             )
 
             Text(
-                parseHtml(defPojo.egSentences!!),
+                defPojo.egSentences!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -244,7 +244,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             )
 
             Text(
-                parseHtml(defPojo.termTranslation!!),
+                defPojo.termTranslation!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -257,7 +257,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             )
 
             Text(
-                parseHtml(defPojo.termDefinition!!),
+                defPojo.termDefinition!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -270,7 +270,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             )
 
             Text(
-                parseHtml(defPojo.egSentences!!),
+                defPojo.egSentences!!.parseHtml(),
                 style = MaterialTheme.typography.body2
             )
         }

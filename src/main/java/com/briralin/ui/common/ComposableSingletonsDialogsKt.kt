@@ -83,9 +83,9 @@ internal object ComposableSingletonsDialogsKt {
     DeleteDialog(
         "Delete Item",
         "Are you sure delete this item",
-        onConfirm = onConfirm,
-        onDismiss = onDismiss,
-        onDismissRequest = onDismissRequest
+        onPositiveClick = onConfirm,
+        onNegativeClick = onDismiss,
+        onDismiss = onDismissRequest
     )
   }
 

@@ -41,7 +41,7 @@ fun TranslatorTopAppBar(
             IconButton(onClick = historyOnClick) {
                 Icon(
                     imageVector = Icons.Filled.History,
-                    contentDescription = stringResource(R.string.delete_all)
+                    contentDescription = stringResource(R.string.deleteAll)
                 )
             }
         },
@@ -70,7 +70,7 @@ fun TopAppBarWithDeleteAll(title: Int, openDrawer: () -> Unit, deleteAllOnclick:
             IconButton(onClick = deleteAllOnclick) {
                 Icon(
                     imageVector = Icons.Filled.DeleteForever,
-                    contentDescription = stringResource(R.string.delete_all)
+                    contentDescription = stringResource(R.string.deleteAll)
                 )
             }
         },

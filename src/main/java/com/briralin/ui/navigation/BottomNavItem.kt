@@ -1,5 +1,7 @@
 package com.briralin.ui.navigation
 
+import com.briralin.R
+
 /**
  * Not a data class, so equality compares identity, not values.
  */
@@ -8,3 +10,6 @@ class BottomNavItem(
     var icon:Int,
     var screen_route:String
     )
+
+val Home = BottomNavItem(JptDestinations.HOME_ROUTE, R.drawable.ic_translation_icon, JptDestinations.HOME_ROUTE)
+val Favourites = BottomNavItem(JptDestinations.FAVOURITES_ROUTE, R.drawable.ic_full_heart_icon, JptDestinations.FAVOURITES_ROUTE)

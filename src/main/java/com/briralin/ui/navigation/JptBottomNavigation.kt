@@ -61,7 +61,7 @@ fun BottomNavigationBar(navController: NavController, navActions : JptNavigation
             BottomNavigationItem(
                 selected = currentRoute == item.screen_route,
                 onClick = {
-                    navActions.navigateToRoute(item.screen_route, inclusive = false)
+                    navActions.navigateToRoute(item.screen_route, makeInclusive = false)
                 },
                 icon = {
                        Icon(

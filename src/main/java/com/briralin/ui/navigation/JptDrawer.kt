@@ -190,12 +190,12 @@ fun AppDrawer(
             if(showLogOutDialog){
                 ConfirmDialog(
                     title = "Are You Sure?",
-                    text = "Are you sure you want to Log Out",
-                    onDismissRequest = { showLogOutDialog = false },
-                    onNoClick = { showLogOutDialog = false },
-                    onYesClick = {
+                    desc = "Are you sure you want to Log Out",
+                    onDismiss = { showLogOutDialog = false },
+                    onNegativeClick = { showLogOutDialog = false },
+                    onPositiveClick = {
                         sessionViewModel.logout(
-                            manualLogout = true,
+                            redirect = true,
                             navigationActions = navigationActions
                         )
                         closeDrawer()

@@ -27,6 +27,10 @@ class JptNavigationActions(private val navController: NavHostController) {
         }
     }
 
+    fun navigateTo(destination: NavigationDestination) {
+        navigateToRoute(destination.route)
+    }
+
     fun navigateHome(
         makeInclusive: Boolean = false
     ) {

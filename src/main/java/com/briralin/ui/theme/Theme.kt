@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 private val LightColorPalette = lightColors(
     primary = green500,
@@ -15,7 +16,7 @@ private val LightColorPalette = lightColors(
 private val DarkColorPalette = darkColors(
     primary = green400,
     primaryVariant = green900,
-    secondary = green900
+    secondary = Color(0xFF10240F)
 )
 
 @Composable

@@ -10,6 +10,7 @@ import com.briralin.base.data.DictionaryRepository
 import com.briralin.base.data.source.local.vo.dictionary.DefinitionDetailsPojo
 import com.briralin.base.data.source.local.vo.dictionary.PhraseTypePojo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
  * Each call builds a new Pager, so collectors should keep one returned flow instead of calling
  * this again per recomposition.
  */
+@HiltViewModel
 class DictionaryViewModel @Inject constructor(private val dictionaryRepository: DictionaryRepository) : ViewModel() {
 
     fun getLatestTermDefinitions(): Flow<PagingData<DefinitionDetailsPojo>> = Pager(

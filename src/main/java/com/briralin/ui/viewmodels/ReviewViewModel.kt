@@ -19,11 +19,13 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.concurrent.TimeUnit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReviewViewModel @Inject constructor(
         val reviewManager: ReviewManager,
         private val dataStoreManager: DataStoreManager,

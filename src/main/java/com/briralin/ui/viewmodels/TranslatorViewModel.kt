@@ -8,6 +8,7 @@ import com.briralin.base.models.TranslationResult
 import com.briralin.base.models.translator.JpMachineTranslator
 import com.briralin.base.models.user.UserRepository
 import com.briralin.base.utilities.Logga
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TranslatorViewModel @Inject constructor(
     private val machineTranslator: JpMachineTranslator,
     private val userRepository: UserRepository,
@@ -43,8 +45,8 @@ class TranslatorViewModel @Inject constructor(
     fun setOneShotTranslationResult(rawSourceText: RawSourceText) {
         viewModelScope.launch(Dispatchers.IO) {
             val translationResult = machineTranslator.translate(
-                text = rawSourceText.rawText,
-                type = rawSourceText.jptTranslationMode
+                rawtext = rawSourceText.rawText,
+                jptTranslationMode = rawSourceText.jptTranslationMode
             )
 
             var historyId: Int? = null
@@ -81,8 +83,8 @@ class TranslatorViewModel @Inject constructor(
                 .collect { rawSourceText ->
 
                     val translationResult = machineTranslator.translate(
-                        text = rawSourceText.rawText,
-                        type = rawSourceText.jptTranslationMode
+                        rawtext = rawSourceText.rawText,
+                        jptTranslationMode = rawSourceText.jptTranslationMode
                     )
 
                     translationStreamFlow.emit(translationResult)

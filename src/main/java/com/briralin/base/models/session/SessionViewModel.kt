@@ -12,12 +12,14 @@ import com.briralin.base.network.vo.post.UserLoginOauthPost
 import com.briralin.base.utilities.Logga
 import com.briralin.ui.navigation.JptNavigationActions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
+@HiltViewModel
 class SessionViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val userRepository: UserRepository
@@ -28,7 +30,6 @@ class SessionViewModel @Inject constructor(
      */
     var loginResponse by mutableStateOf<ApiResult<Any?>?>(null)
         private set
-    private fun setLoginResponse(apiResult: ApiResult<Any?>?) { loginResponse = apiResult }
 
     fun isLoggedIn(): Boolean = sessionManager.isLoggedIn()
 
@@ -49,8 +50,8 @@ class SessionViewModel @Inject constructor(
                     Logga.i("loginUserFromServer Error: ${e.message} --- ${e.localizedMessage}")
                     // Turns an exception thrown by the login flow into an Error result, so the
                     // screen always receives a response.
-                    setLoginResponse(ApiResult.Error("Error: ${e.localizedMessage}"))
-                }.collect { apiResult -> setLoginResponse(apiResult) }
+                    loginResponse = ApiResult.Error("Error: ${e.localizedMessage}")
+                }.collect { apiResult -> loginResponse = apiResult }
         }
     }
 

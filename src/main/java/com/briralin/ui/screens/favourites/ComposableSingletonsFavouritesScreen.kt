@@ -8,15 +8,15 @@ import com.briralin.ui.common.RtListItem
 import com.briralin.ui.navigation.JptNavigationActions
 
 /** The static objects to prevent recompositions. */
-object `ComposableSingletons$FavouritesScreenKt` {
+object ComposableSingletonsFavouritesScreen {
     // List row for a favourite translation; a missing entity shows empty texts
     internal val `lambda-1`: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
         { entity: TranslationHistoryEntity? ->
             val originalText: String = entity?.originalText ?: ""
             val translatedText: String = entity?.translatedText ?: ""
             RtListItem(
-                text = originalText,
-                byline = translatedText
+                title = originalText,
+                subtitle = translatedText
             )
         }
 
@@ -32,7 +32,7 @@ object `ComposableSingletons$FavouritesScreenKt` {
                 navController = rememberNavController()
             )
         FavouritesScreen(
-            navigateToHistory = {},
+            openDrawer = {},
             navActions = actions,
             navController = controller
         )
@@ -48,7 +48,7 @@ object `ComposableSingletons$FavouritesScreenKt` {
                 navController = rememberNavController()
             )
         FavouritesScreen(
-            navigateToHistory = {},
+            openDrawer = {},
             navActions = actions,
             navController = controller
         )

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -22,7 +23,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.briralin.R
 import com.briralin.base.models.session.SessionViewModel
 import com.briralin.base.models.user.UserViewModel
@@ -73,23 +73,18 @@ fun FavouritesScreen(
         content = { padding ->
 
             Logga.i("Loading favourites items for userId()...")
-            val userSavedFavourites = userViewModel.userSavedTranslation.collectAsLazyPagingItems()
+            val userSavedFavourites = remember { userViewModel.getUserSavedTranslation() }.collectAsLazyPagingItems()
 
             LazyColumn(modifier = Modifier
                 .padding(padding)
                 .padding(dimensionResource(R.dimen.horizontal_margin)),
                 horizontalAlignment = Alignment.CenterHorizontally) {
 
-                // Paging items can be null while a page is still loading, so orEmpty() draws a
-                // blank card rather than failing until the data arrives.
-                items(userSavedFavourites) { history ->
-                    UserFavouriteCard(
-                        patwahNormal = history?.patwahTranslation.orEmpty(),
-                        englishTranslation = history?.englishTranslation.orEmpty(),
-                        translationType = history?.translationType.orEmpty(),
-                        onClick = { },
-                        onFavoriteToggle = { }
-                    )
+                // Paging items can be null while a page is still loading, so the row shows empty
+                // texts rather than failing until the data arrives.
+                items(count = userSavedFavourites.itemCount) { index ->
+                    val history = userSavedFavourites[index]
+                    ComposableSingletonsFavouritesScreen.`lambda-1`(this, history)
                     // The spacer follows every card, including the last one, so the list ends with
                     // a trailing gap.
                     Spacer(modifier = Modifier.height(
@@ -100,13 +95,13 @@ fun FavouritesScreen(
             // handle delete all click
             if (showDeleteAllDialog) {
                 // Every way out of the dialog clears the flag; deletion happens only through
-                // performDelete, and the flag is cleared after the delete call is made.
+                // onPositiveClick, and the flag is cleared after the delete call is made.
                 DeleteDialog(
                     title = "Delete Favourites?",
-                    message = "Are you sure you want to Delete All saved translations",
-                    onClose = { showDeleteAllDialog = false },
-                    onCancel = { showDeleteAllDialog = false },
-                    performDelete = {
+                    desc = "Are you sure you want to Delete All saved translations",
+                    onDismiss = { showDeleteAllDialog = false },
+                    onNegativeClick = { showDeleteAllDialog = false },
+                    onPositiveClick = {
                         userViewModel.deleteAllUserFavorites()
                         showDeleteAllDialog = false
                     }

@@ -8,17 +8,17 @@ import com.briralin.base.data.source.local.entities.translation.TranslationHisto
 import com.briralin.ui.common.RtListItem
 
 /** The static objects to prevent recompositions. */
-object `ComposableSingletons$HistoryScreenKt` {
+object ComposableSingletonsHistoryScreen {
     // List row for a history entry with a favourite action; a missing entity shows empty texts
     internal val `lambda-1`: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
         { entity: TranslationHistoryEntity? ->
             val originalText: String = entity?.originalText ?: ""
             val translatedText: String = entity?.translatedText ?: ""
             RtListItem(
-                text = originalText,
-                byline = translatedText,
-                iconResource = R.drawable.ic_empty_heart_icon,
-                contentDescription = R.string.label_favourite,
+                title = originalText,
+                subtitle = translatedText,
+                icon = R.drawable.ic_empty_heart_icon,
+                iconLabel = R.string.label_favourite,
                 onClick = {
                 }
             )
@@ -30,7 +30,7 @@ object `ComposableSingletons$HistoryScreenKt` {
      */
     internal val `lambda-2`: @Composable() (() -> Unit) = {
         HistoryScreen(
-            navigateToTranslator = {},
+            openDrawer = {},
             navController = rememberNavController()
         )
     }
@@ -40,7 +40,7 @@ object `ComposableSingletons$HistoryScreenKt` {
      */
     internal val `lambda-3`: @Composable() (() -> Unit) = {
         HistoryScreen(
-            navigateToTranslator = {},
+            openDrawer = {},
             navController = rememberNavController()
         )
     }

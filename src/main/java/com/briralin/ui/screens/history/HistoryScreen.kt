@@ -10,6 +10,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -20,7 +21,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.briralin.R
 import com.briralin.base.data.source.local.entities.translation.TranslationHistoryEntity
 import com.briralin.base.models.user.UserViewModel
@@ -50,11 +50,11 @@ internal fun HistoryScreen(
         TopAppBarWithDeleteAll(
             title = R.string.nav_history,
             openDrawer = openDrawer,
-            showDeleteAllDialog = { showDeleteAllDialog = true })
+            deleteAllOnclick = { showDeleteAllDialog = true })
     }) { padding ->
         Logga.i("Loading history items")
         val items: LazyPagingItems<TranslationHistoryEntity> =
-            model.translationHistory.collectAsLazyPagingItems()
+            remember { model.getTranslationHistory() }.collectAsLazyPagingItems()
 
         Column {
             // weight(1f) gives the list all height left in the Column, so the banner below it
@@ -68,9 +68,9 @@ internal fun HistoryScreen(
             ) {
                 // Paging can emit null placeholders for rows whose page is still loading, so those
                 // rows are skipped instead of drawn.
-                items(items = items) { translation ->
-                    if (translation == null) return@items
-
+                items(count = items.itemCount) { index ->
+                    val translation = items[index] ?: return@items
+                    ComposableSingletonsHistoryScreen.`lambda-1`(this, translation)
                 }
             }
 
@@ -81,10 +81,10 @@ internal fun HistoryScreen(
             // Dismiss and cancel only hide the dialog; only the delete path asks the model to
             // clear history.
             DeleteDialog(title = "Delete History?",
-                message = "Are you sure you want to Delete All history items",
-                dismissDialog = { showDeleteAllDialog = false },
-                cancelListener = { showDeleteAllDialog = false },
-                deleteListener = {
+                desc = "Are you sure you want to Delete All history items",
+                onDismiss = { showDeleteAllDialog = false },
+                onNegativeClick = { showDeleteAllDialog = false },
+                onPositiveClick = {
                     model.deleteAllTranslationHistory()
                     showDeleteAllDialog = false
                 })

@@ -6,15 +6,15 @@ import androidx.navigation.compose.rememberNavController
 import com.briralin.base.data.source.local.vo.dictionary.DefinitionDetailsPojo
 import com.briralin.ui.common.DefinitionsListItem
 
-object `ComposableSingletons$LatestAdditionScreenKt` {
+object ComposableSingletonsLatestAdditionScreen {
     /**
      * Item content for a lazy list of nullable entries; a null entry draws nothing, so no empty
      * row is emitted.
      */
     internal val lambda_1: @Composable ((LazyItemScope.(DefinitionDetailsPojo?) -> Unit)) =
-        @Composable { it: DefinitionDetailsPojo? ->
+        @Composable lambda_1@{ it: DefinitionDetailsPojo? ->
             if (it == null) {
-                return@Composable
+                return@lambda_1
             }
 
 

@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -21,7 +22,6 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.briralin.R
 import com.briralin.base.models.ads.AdViewModel
@@ -36,7 +36,7 @@ import com.briralin.ui.viewmodels.DictionaryViewModel
  * It features:
  *      1. a TopAppBar titled with the latest addition string.
  *      2. the **key** in the [LazyPagingItems] which here,
- *         is [DictionaryViewModel.latestTermDefinitions].
+ *         is [DictionaryViewModel.getLatestTermDefinitions].
  */
 @Composable
 fun LatestAdditionScreen(
@@ -50,13 +50,13 @@ fun LatestAdditionScreen(
         scaffoldState = scaffoldState,
         topBar = {
             DefaultTopAppBar(
-                titleStringRes = R.string.latest_addition,
+                title = R.string.latest_addition,
                 openDrawer = openDrawer
             )
         },
         content = { padding ->
             val lazyPhrasebookItems =
-                dictionaryViewModel.latestTermDefinitions.collectAsLazyPagingItems()
+                remember { dictionaryViewModel.getLatestTermDefinitions() }.collectAsLazyPagingItems()
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -74,8 +74,9 @@ fun LatestAdditionScreen(
                 ) {
                     // A paged item is null while its page has not loaded yet (placeholders), so
                     // such rows return early instead of reading data.
-                    items(lazyPhrasebookItems) { item ->
-                        item ?: return@items
+                    items(count = lazyPhrasebookItems.itemCount) { index ->
+                        val item = lazyPhrasebookItems[index] ?: return@items
+                        ComposableSingletonsLatestAdditionScreen.lambda_1(this, item)
                     }
 
                 }

@@ -285,7 +285,7 @@ fun LoginTextFields(
             color = textColor,
             fontSize = 17.sp
         ),
-        errorMessage = errorFields?.emailUsername ?: "",
+        errorValue = errorFields?.emailUsername ?: "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         colors = textFieldColors
     )
@@ -313,7 +313,7 @@ fun LoginTextFields(
             color = textColor,
             fontSize = 17.sp
         ),
-        errorMessage = errorFields?.password ?: "",
+        errorValue = errorFields?.password ?: "",
         visualTransformation = PasswordVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         colors = textFieldColors
@@ -360,7 +360,7 @@ fun LoginTextFields(
         onClick = { navActions.navigateSignup() },
         content = {
             Text(
-                text = stringResource(R.string.signup),
+                text = stringResource(R.string.sign_up),
                 fontSize = 18.sp,
                 color = green400,
                 fontWeight = FontWeight.Bold

@@ -52,8 +52,8 @@ fun LoginHostScreen(
         scaffoldState = state,
         topBar = {
             DefaultTopAppBar(
-                titleRes = R.string.nav_login,
-                onNavIconPressed = openDrawer
+                title = R.string.nav_login,
+                openDrawer = openDrawer
             )
         }
     ) { innerPadding ->
@@ -88,11 +88,11 @@ fun LoginHostScreen(
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_email),
-                    contentDescription = stringResource(R.string.signup_with_email),
+                    contentDescription = stringResource(R.string.email),
                     Modifier.padding(end = 4.dp)
                 )
                 Text(
-                    stringResource(R.string.signup_with_email)
+                    stringResource(R.string.email)
                 )
             }
 

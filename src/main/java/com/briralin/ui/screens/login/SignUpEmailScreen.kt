@@ -188,13 +188,13 @@ fun SignUpTextFields(
     val onSignUp = {
         Logga.i("email: $emailState")
         val userObj = UserLoginOauthPost(
-            userName = usernameState.value,
+            username = usernameState.value,
             email = emailState.value,
             password = passwordState.value,
-            confPassword = confirmPasswordState.value,
+            confirm_password = confirmPasswordState.value,
         )
         sessionViewModel.loginUser(
-            oauthPost = userObj,
+            userLoginOauthPost = userObj,
             loginType = UserRepository.LoginType.SIGNUP
         )
     }

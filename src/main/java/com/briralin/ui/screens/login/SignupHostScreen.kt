@@ -73,7 +73,7 @@ fun SignUpHostScreen(
                 Spacer(modifier = Modifier.height(10.dp))
 
                 // Width stays between 200 and 400 dp, so the button neither shrinks to its label
-                // nor stretches across wide screens. The "email" method is passed to
+                // nor stretches across wide screens. The "email" screenType is passed to
                 // navigateSignup as the chosen sign-up route.
                 Button(
                     modifier = Modifier.widthIn(min = 200.dp, max = 400.dp),
@@ -82,7 +82,7 @@ fun SignUpHostScreen(
                         contentColor = Color.White
                     ),
                     contentPadding = PaddingValues(vertical = 15.dp),
-                    onClick = { navActions.navigateSignup(method = "email") }
+                    onClick = { navActions.navigateSignup(screenType = "email") }
                 ) {
                     Text(text = "Signup with Email")
                 }

@@ -11,7 +11,7 @@ import com.briralin.base.data.source.local.vo.dictionary.DefinitionDetailsPojo
  * first loads, so every caller reuses it instead of allocating a new one per composition.
  */
 @Suppress("UndocumentedPublicClass", "UNCHECKED_CAST", "ObjectPropertyName", "FunctionName")
-object `ComposableSingletons$PhrasebookItemScreenKt` {
+object ComposableSingletonsPhrasebookItemScreen {
 
     /**
      * Each cast appends the Composer and Int parameters composable functions take on the JVM, so

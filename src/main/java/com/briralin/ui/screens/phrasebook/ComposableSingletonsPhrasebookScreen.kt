@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * whatever was last assigned.
  */
 @Suppress("UndocumentedPublicClass", "UNCHECKED_CAST", "ObjectPropertyName", "FunctionName")
-object `ComposableSingletons$PhrasebookScreenKt` {
+object ComposableSingletonsPhrasebookScreen {
 
     @JvmField
     var lambda_1: Function2<Composer, Int, Unit> =

@@ -29,7 +29,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.briralin.R
 import com.briralin.ui.common.AdaptiveAnchorBanner
@@ -54,7 +53,7 @@ fun PhraseBookItemScreen(
             TopAppBarWithoutDrawer(
                 null,
                 onBack = onBack,
-                onNavIconClick = {}
+                actions = PhrasebookItemScreenLambda1
             )
         }
     ) {padding ->
@@ -118,10 +117,11 @@ fun PhraseBookItemScreen(
                 // The weight gives the list whatever height is left after the header, spacer and
                 // banner. This keeps the banner below the list instead of pushing it off screen.
                 LazyColumn(Modifier.weight(1f)){
-                    items(lazyPhrasebookItems){item ->
+                    items(count = lazyPhrasebookItems.itemCount){index ->
+                        PhrasebookItemScreenLambda2(this, lazyPhrasebookItems[index])
                     }
                 }
-                AdaptiveAnchorBanner(viewId = 16)
+                AdaptiveAnchorBanner(padding = 16)
 
             }
         }

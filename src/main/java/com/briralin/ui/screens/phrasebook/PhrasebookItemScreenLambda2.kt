@@ -22,9 +22,9 @@ internal val PhrasebookItemScreenLambda2: @Composable LazyItemScope.(DefinitionD
         RtCardListItem(
             title = pojo?.termName!!,
             subtitle = JpUtil.parseHtml(pojo.termTranslation!!).toString(),
-            iconVector = R.drawable.ic_empty_heart_icon,
-            label = R.string.label_favourite,
-            onBtnClick = PhrasebookItemScreenLambda2Click
+            icon = R.drawable.ic_empty_heart_icon,
+            iconLabel = R.string.label_favourite,
+            onClick = PhrasebookItemScreenLambda2Click
         )
         Spacer(modifier = Modifier.height(7.dp))
     }

@@ -53,13 +53,13 @@ fun PhraseBookScreen(
     Scaffold(
         topBar = {
             DefaultTopAppBar(
-                titleRes = R.string.nav_phrasebook,
+                title = R.string.nav_phrasebook,
                 openDrawer = openDrawer
             )
         },
         scaffoldState = scaffoldState,
         content = {
-            val phrasebookCategories by dictionaryViewModel.phraseCategories.observeAsState(listOf())
+            val phrasebookCategories by dictionaryViewModel.getPhraseCategories().observeAsState(listOf())
 
             Column(modifier = Modifier.fillMaxSize()) {
 

@@ -10,7 +10,7 @@ import com.briralin.ui.navigation.JptNavigationActions
 @Suppress("unused")
 internal val PhrasebookScreenLambda1: @Composable () -> Unit = {
     PhraseBookScreen(
-        onShareClick = PhrasebookScreenLambda1Click,
-        jptNavigation = JptNavigationActions(rememberNavController())
+        openDrawer = PhrasebookScreenLambda1Click,
+        navActions = JptNavigationActions(rememberNavController())
     )
 }

@@ -10,7 +10,7 @@ import com.briralin.ui.navigation.JptNavigationActions
 @Suppress("unused")
 internal val PhrasebookScreenLambda2: @Composable () -> Unit = {
     PhraseBookScreen(
-        onShareClick = PhrasebookScreenLambda2Click,
-        jptNavigation = JptNavigationActions(rememberNavController())
+        openDrawer = PhrasebookScreenLambda2Click,
+        navActions = JptNavigationActions(rememberNavController())
     )
 }

@@ -10,22 +10,22 @@ import com.briralin.ui.navigation.JptNavigationActions
 object ComposableSingletonsTranslationHostScreen {
   /**
    * Typing mode with empty input in EN_to_JP mode. The two rememberNavController calls give
-   * navigationActions and childNavController separate controllers with separate back stacks.
+   * navActions and navController separate controllers with separate back stacks.
    */
   internal val lambda1: @Composable () -> Unit = {
-    TranslatorHostScreen(type = TranslatorHostTypes.TYPING, inputText = "", navigationActions =
-        JptNavigationActions(navController = rememberNavController()), childNavController =
-        rememberNavController(), translationMode = JptTranslationMode.EN_to_JP, scrollState =
-        rememberScrollState(), optionsButtonOnClick = {})
+    TranslatorHostScreen(translatorHostTypes = TranslatorHostTypes.TYPING, sourceText = "", navActions =
+        JptNavigationActions(navController = rememberNavController()), navController =
+        rememberNavController(), jptTranslationMode = JptTranslationMode.EN_to_JP, scrollState =
+        rememberScrollState(), onBack = {})
   }
 
   /**
-   * The options button callback is a no-op, so tapping it does nothing here.
+   * The onBack callback is a no-op, so tapping the back arrow does nothing here.
    */
   internal val lambda2: @Composable () -> Unit = {
-    TranslatorHostScreen(type = TranslatorHostTypes.TYPING, inputText = "", navigationActions =
-        JptNavigationActions(navController = rememberNavController()), childNavController =
-        rememberNavController(), translationMode = JptTranslationMode.EN_to_JP, scrollState =
-        rememberScrollState(), optionsButtonOnClick = {})
+    TranslatorHostScreen(translatorHostTypes = TranslatorHostTypes.TYPING, sourceText = "", navActions =
+        JptNavigationActions(navController = rememberNavController()), navController =
+        rememberNavController(), jptTranslationMode = JptTranslationMode.EN_to_JP, scrollState =
+        rememberScrollState(), onBack = {})
   }
 }

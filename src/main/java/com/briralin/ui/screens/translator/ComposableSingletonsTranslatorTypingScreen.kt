@@ -43,10 +43,10 @@ object ComposableSingletonsTranslatorTypingScreen {
   }
 
   /**
-   * Selecting a suggestion here changes nothing, since onSelected is empty.
+   * Tapping View Translation here changes nothing, since navigateOnclick is empty.
    */
   internal val lambda3: @Composable () -> Unit = {
-    TranslationSuggestions(selectedSuggestion = TranslationResult(1, ""),
-        onSelected = {})
+    TranslationSuggestions(translationResult = TranslationResult(1, ""),
+        navigateOnclick = {})
   }
 }

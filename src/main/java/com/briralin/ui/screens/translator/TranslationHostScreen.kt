@@ -25,7 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import com.briralin.base.models.ads.AdViewModel
 import com.briralin.base.models.translator.JptTranslationMode
 import com.briralin.base.utilities.DataStoreManager
-import com.briralin.base.utilities.JpUtil
+import com.briralin.base.utilities.JpUtil.findActivity
 import com.briralin.base.utilities.Logga
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.navigation.TranslatorTopAppBar
@@ -57,7 +57,7 @@ fun TranslatorHostScreen(
         if (translatorHostTypes == TranslatorHostTypes.RESULT) {
             // The interstitial is requested before onBack runs, and only when the caller asked for
             // the RESULT screen.
-            adViewModel.showInterstitialAd(JpUtil.findActivity(context))
+            adViewModel.showInterstitialAd(context.findActivity())
         }
         onBack()
     }
@@ -67,7 +67,7 @@ fun TranslatorHostScreen(
         topBar = {
             TranslatorTopAppBar(
                 onBack = onBackWithAds,
-                onHistory = { navActions.navigateToRoute("history",showBottomBar = true) },
+                historyOnClick = { navActions.navigateToRoute("history") },
             )
 
         },
@@ -102,10 +102,10 @@ fun TranslatorHostScreen(
             }
             when (translatorHostTypesInternal) {
                 TranslatorHostTypes.TYPING -> TranslatorTypingScreen(
-                    paddingValues = paddingValues,
-                    translationMode = jptTranslationMode,
+                    padding = paddingValues,
+                    jptTranslationMode = jptTranslationMode,
                     navController = navController,
-                    navAction = navActions,
+                    navActions = navActions,
                     focusRequester = focusRequester,
                     translatorViewModel = translatorViewModel,
                     scrollState = scrollState
@@ -134,7 +134,7 @@ fun TranslatorHostScreen(
                         // Its constant key means it loads the ad once, and later emissions of the
                         // flow do not reload it.
                         LaunchedEffect(key1 = true) {
-                            adViewModel.loadInterstitialAd(googleAdStatsPreferences = adPreferences.value!!)
+                            adViewModel.loadInterstitialAd(adPref = adPreferences.value!!)
                         }
                     }
 
@@ -162,7 +162,7 @@ fun PreviewTranslatorScreen() {
             translatorHostTypes = TranslatorHostTypes.TYPING,
             navController = rememberNavController(),
             scrollState = rememberScrollState(),
-            jptTranslationMode = JptTranslationMode.ENG_TO_ENG,
+            jptTranslationMode = JptTranslationMode.EN_to_JP,
             onBack = {},
             pasteMode = false,
             sourceText = "",
@@ -181,7 +181,7 @@ fun PreviewHomeScreenDark() {
             translatorHostTypes = TranslatorHostTypes.TYPING,
             navController = rememberNavController(),
             scrollState = rememberScrollState(),
-            jptTranslationMode = JptTranslationMode.ENG_TO_ENG,
+            jptTranslationMode = JptTranslationMode.EN_to_JP,
             onBack = {},
             pasteMode = false,
             sourceText = "",

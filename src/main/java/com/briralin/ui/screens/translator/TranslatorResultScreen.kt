@@ -52,6 +52,7 @@ import com.briralin.base.models.user.UserViewModel
 import com.briralin.base.utilities.JpUtil
 import com.briralin.base.utilities.Logga
 import com.briralin.ui.common.BackPressScreenHandler
+import com.briralin.ui.common.DefinitionsListItem
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.theme.gray100
 import com.briralin.ui.theme.gray400
@@ -89,18 +90,18 @@ fun TranslatorResultScreen(
 ) {
     val context: Context = LocalContext.current
     // This is read on each composition and may be null, so every use in the body below is guarded.
-    val oneShotTranslationResult: TranslationResult? = translatorViewModel.getOneShotTranslationResult()
+    val oneShotTranslationResult: TranslationResult? = translatorViewModel.oneShotTranslationResult
     val jptLanguageSwitcher: JptLanguageSwitcher = JptLanguageSwitcher().setCurrentTranslationMode(jptTranslationMode)
 
     /// For Favorite button
-    val heartIcon: MutableState<Int> = rememberSaveable { mutableStateOf(R.drawable.ic__empty_heart_icon) }
+    val heartIcon: MutableState<Int> = rememberSaveable { mutableStateOf(R.drawable.ic_empty_heart_icon) }
     // Both values use rememberSaveable, so the full heart and the disabled state survive
     // configuration changes.
     val isButtonEnabled: MutableState<Boolean> = rememberSaveable { mutableStateOf(true) }
 
     /// Intercepts back pressed
     BackPressScreenHandler(
-        onBackButtonPressed = onBack
+        onBackPressed = onBack
     )
 
     val onClickSaveToFavorites: () -> Unit =  {
@@ -287,11 +288,7 @@ fun TranslatorResultCard(
                         onClick =  saveToFavoritesOnClick,
                         enabled = iconButtonEnable.value
                         ) {
-                        Icon(
-                            painter = painterResource(id = iconButtonSrc.value),
-                            tint = Color.White,
-                            contentDescription = null
-                        )
+                        FavouriteIconContent(iconButtonSrc)()
                     }
                 }
 
@@ -315,34 +312,28 @@ fun TranslatorResultCard(
                     val resultCardItems: List<ResultCardItem> = listOf(
 
                         ResultCardItem(
-                            iconResource = R.drawable.ic__volume_icon,
-                            labelResource = R.string.label_pronunciation,
+                            icon = R.drawable.ic__volume_icon,
+                            title = R.string.label_pronunciation,
                             enabled = hasAudio,
-                            tint = soundIconTint.value,
-                            onClick = {
-                                pronunciationClick(audioFile, context, translatorViewModel, soundIconTint)
-                            }
+                            iconTint = soundIconTint.value,
+                            onClick = PlayPronunciationAction(audioFile, context, translatorViewModel, soundIconTint)
                         ),
 
                         ResultCardItem(
-                            iconResource = R.drawable.ic__copy_icon,
-                            labelResource = R.string.label_copy,
-                            onClick = {
-                                copyClick(
-                                    clipboardManager = clipboardManager,
-                                    context = context,
-                                    translationResult = translationResult
-                                )
-                            }
+                            icon = R.drawable.ic__copy_icon,
+                            title = R.string.label_copy,
+                            onClick = CopyTranslationAction(
+                                clipboardManager = clipboardManager,
+                                context = context,
+                                translationResult = translationResult
+                            )
                         ),
 
                         /// Share icon and button
                         ResultCardItem(
-                            iconResource = R.drawable.ic_share_icon,
-                            labelResource = R.string.label_share_pronun,
-                            onClick = {
-                                shareClick(context, shareIntentChoser)
-                            }
+                            icon = R.drawable.ic_share_icon,
+                            title = R.string.label_share_pronun,
+                            onClick = ShareAction(context, shareIntentChoser)
                         )
                     )
 
@@ -353,11 +344,7 @@ fun TranslatorResultCard(
                         // disappears when there is no audio.
                         if (item.enabled) {
                             IconButton(onClick = item.onClick) {
-                                Icon(
-                                    painter = painterResource(id = item.iconResource),
-                                    tint = item.tint,
-                                    contentDescription = stringResource(id = item.labelResource)
-                                )
+                                ResultCardIconContent(item)()
                             }
                         }
                     }
@@ -385,7 +372,7 @@ fun TranslatorResultDefinitionsList(
     ) {
 
         items(definitionTranslationPojos) { definitionTranslationPojo: DefinitionTranslationPojo ->
-            definitionItem(definitionTranslationPojo)
+            DefinitionsListItem(definitionTranslationPojo)
         }
     }
 }

@@ -90,10 +90,10 @@ fun TranslatorTypingScreen(
     // states below take only their initial values from it.
     val jptLanguageSwitcher = JptLanguageSwitcher().setCurrentTranslationMode(jptTranslationMode)
     val sourceLanguage = remember {
-        mutableStateOf(jptLanguageSwitcher.getSourceLanguage())
+        mutableStateOf(jptLanguageSwitcher.sourceLanguage)
     }
     val translatedLanguage = remember {
-        mutableStateOf(jptLanguageSwitcher.getTranslatedLanguage())
+        mutableStateOf(jptLanguageSwitcher.translatedLanguage)
     }
 
     // This reads currentSourceText at call time, so it passes whatever was typed last, not the
@@ -101,9 +101,9 @@ fun TranslatorTypingScreen(
     val navigateToResultScreen: () -> Unit = {
 
         navActions.navigateToTranslationScreen(
-            translatorHostType = TranslatorHostTypes.RESULT,
-            translationModeName = jptLanguageSwitcher.translationMode.name,
-            translatedText = translatorViewModel.currentSourceText
+            translatorHostTypes = TranslatorHostTypes.RESULT,
+            jptTranslationMode = jptLanguageSwitcher.translationMode.name,
+            sourceText = translatorViewModel.currentSourceText
         )
 
     }
@@ -126,14 +126,14 @@ fun TranslatorTypingScreen(
         // After a language swap, the current text is sent again with the new mode so the
         // suggestion matches the new direction.
         LanguageSwitcher(
-            languageSwitcher = jptLanguageSwitcher,
+            jptCurrentLanguageState = jptLanguageSwitcher,
             sourceLanguage,
             translatedLanguage,
-            notifyChange = {
+            onLanguageSwitcherOnClick = {
 
                 translatorViewModel.emitRawSourceText(
                     rawSourceText = RawSourceText(
-                        currentSourceText = translatorViewModel.currentSourceText,
+                        rawText = translatorViewModel.currentSourceText,
                         jptTranslationMode = jptLanguageSwitcher.translationMode
                     )
                 )
@@ -194,7 +194,7 @@ fun TranslatorTypingField(
             if (it.length > 1)
                 translatorViewModel.emitRawSourceText(
                     rawSourceText = RawSourceText(
-                        currentSourceText = it,
+                        rawText = it,
                         jptTranslationMode = jptLanguageSwitcher.translationMode
                     )
                 )
@@ -236,9 +236,9 @@ fun TranslatorTypingField(
                     // screen.
                     controller?.hide()
                     navActions.navigateToTranslationScreen(
-                        translatedText = translated,
-                        translatorHostType = TranslatorHostTypes.RESULT,
-                        translationModeName = jptLanguageSwitcher.translationMode.name
+                        sourceText = translated,
+                        translatorHostTypes = TranslatorHostTypes.RESULT,
+                        jptTranslationMode = jptLanguageSwitcher.translationMode.name
 
                     )
                 } else {

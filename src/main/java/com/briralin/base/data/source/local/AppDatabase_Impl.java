@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Runs after createAllTables on a fresh file, so callbacks see every table already present.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -170,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Compares each table as found on disk with the layout the entities describe. A false result
       // makes the open fail instead of letting DAOs run against a differing schema.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAppUser = new HashMap<String, TableInfo.Column>(6);
         // Column arguments are name, declared type, not-null flag, position in the primary key (0
         // for none) and default value. They must match what SQLite reports for the DDL in

@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.briralin.base.data.source.local.dao.dictionary.DictionaryDao.Companion.translationHistoryCols
 import com.briralin.base.data.source.local.entities.translation.TranslationHistoryEntity
@@ -15,7 +16,7 @@ import com.briralin.base.data.source.local.vo.translation.TranslationHistoryPojo
 @Dao
 interface UserDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUser(user: UserEntity): Long
 
 
