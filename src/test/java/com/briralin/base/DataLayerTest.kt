@@ -27,7 +27,7 @@ class DataLayerTest {
 
     @Before
     fun fillDatabase() = runBlocking {
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val progress = MutableStateFlow(SetupProgress())
         DatabaseCreator(db, context).initialize(progress)
         assertTrue(progress.value.hasCompletedSuccessfully())
