@@ -64,10 +64,12 @@ class SetupViewModel @Inject constructor(val setup: Setup, private val dataStore
         }
     }
 
-    fun updateSetupCompletionStatus(status: Boolean){
-        viewModelScope.launch {
-            dataStoreManager.updatePrefValue(status, SETUP_HAS_COMPLETED)
-        }
+    /**
+     * Suspends until the flag is stored: the setup screen's own view model scope ends as soon as
+     * it navigates away.
+     */
+    suspend fun updateSetupCompletionStatus(status: Boolean){
+        dataStoreManager.updatePrefValue(status, SETUP_HAS_COMPLETED)
     }
 
     fun updateAppStats(pref: AppStatsPreferences){
