@@ -41,7 +41,7 @@ fun TranslatorTopAppBar(
             IconButton(onClick = historyOnClick) {
                 Icon(
                     imageVector = Icons.Filled.History,
-                    contentDescription = stringResource(R.string.deleteAll)
+                    contentDescription = stringResource(R.string.nav_history)
                 )
             }
         },

@@ -1,0 +1,28 @@
+package com.briralin
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = true) = waitUntil(20_000) {
+    onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+}
+
+fun ComposeTestRule.waitForDescription(description: String) = waitUntil(20_000) {
+    onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Launches the app the way Android does and waits for Home (after the first launch's setup). */
+fun ComposeTestRule.launchHome(): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also { waitForText("Write English text here") }
+
+/** Opens the drawer and taps the entry with the given label. */
+fun ComposeTestRule.openFromDrawer(label: String) {
+    onNodeWithContentDescription("Open menu").performClick()
+    waitForText(label)
+    onNodeWithText(label).performClick()
+}

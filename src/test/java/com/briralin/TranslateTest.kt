@@ -1,0 +1,93 @@
+package com.briralin
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TranslateTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** From Home: taps the card, types the text, waits for the live suggestion, then leaves with Go or Back. */
+    private fun translate(text: String, suggestion: String, leave: () -> Unit = { compose.onNode(hasSetTextAction()).performImeAction() }) {
+        compose.onNodeWithText("text here", substring = true).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.waitForText(suggestion)
+        leave()
+    }
+
+    private fun ActivityScenario<MainActivity>.pressBack() = onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    @Test
+    fun patoisPhraseSuggestsAndTranslatesToEnglish() {
+        compose.launchHome().use { scenario ->
+            compose.onNodeWithText("Patois").performClick()
+            compose.waitForText("Write Patois text here")
+            translate("wah gwaan", "what's going on") { scenario.pressBack() }
+            compose.waitForText("what's going on")
+            // The dictionary matched, so its definitions are listed under the card.
+            compose.waitForText("Example Sentences")
+            // The term has asset audio: the volume icon hands it to MediaPlayer.
+            val played = mutableListOf<DataSource>()
+            ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
+            compose.onNodeWithContentDescription("Pronunciation").performClick()
+            compose.waitUntil(5_000) { played.size == 1 }
+            // The back arrow runs the interstitial step (nothing loaded) and returns Home.
+            compose.onNodeWithContentDescription("Go back").performClick()
+            compose.waitForText("Write English text here")
+        }
+    }
+
+    @Test
+    fun englishSentenceTranslatesWordByWordAndIsCopiedSharedAndKeptInHistory() {
+        compose.launchHome().use {
+            translate("the child eat food", "Di pickney nyam bickle")
+            compose.waitForDescription("Copy")
+            compose.onNodeWithContentDescription("Copy").performClick()
+            val clipboard = context.getSystemService(ClipboardManager::class.java)
+            assertEquals(" Di pickney nyam bickle", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+            assertEquals("Translation Copied!", ShadowToast.getTextOfLatestToast())
+
+            compose.onNodeWithContentDescription("Share").performClick()
+            val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertEquals(" Di pickney nyam bickle", share.getStringExtra(Intent.EXTRA_TEXT))
+
+            compose.onNodeWithContentDescription("History").performClick()
+            compose.waitForText("the child eat food")
+        }
+    }
+
+    @Test
+    fun pasteWithAnEmptyClipboardShowsAToast() {
+        compose.launchHome().use {
+            compose.onNodeWithText("Paste").performClick()
+            assertEquals("Nothing to Paste!", ShadowToast.getTextOfLatestToast())
+        }
+    }
+}
