@@ -1,7 +1,18 @@
 package com.briralin
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +45,26 @@ class AppStartTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("English")
             assertTrue(setupLogged("App Stats: [Total app launches: 2]"))
+        }
+    }
+
+    @Test
+    fun olderSavedVersionRunsSetupAgain() {
+        // What an older install left behind: version code 12, setup done, 4 launches.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val scope = CoroutineScope(Job())
+        runBlocking {
+            PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("jpt_preferences") }.edit {
+                it[intPreferencesKey("saved_version_code")] = 12
+                it[booleanPreferencesKey("setup_has_completed")] = true
+                it[intPreferencesKey("app_launch_total")] = 4
+            }
+        }
+        scope.cancel()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Write English text here")
+            assertTrue(setupLogged("SplashActivity : update launch"))
+            assertTrue(setupLogged("Setup completed Successfully!"))
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.briralin
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -84,10 +86,15 @@ class TranslateTest {
     }
 
     @Test
-    fun pasteWithAnEmptyClipboardShowsAToast() {
+    fun pasteTranslatesTheClipboardOrToastsWhenEmpty() {
         compose.launchHome().use {
             compose.onNodeWithText("Paste").performClick()
             assertEquals("Nothing to Paste!", ShadowToast.getTextOfLatestToast())
+            context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "nyam"))
+            compose.onNodeWithText("Patois").performClick()
+            compose.onNodeWithText("Paste").performClick()
+            compose.waitForText("eat")
+            compose.onAllNodesWithText("nyam")[0].assertExists()
         }
     }
 }

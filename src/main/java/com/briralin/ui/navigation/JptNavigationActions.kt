@@ -1,5 +1,6 @@
 package com.briralin.ui.navigation
 
+import android.net.Uri
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import com.briralin.ui.screens.translator.TranslatorHostTypes
@@ -60,10 +61,10 @@ class JptNavigationActions(private val navController: NavHostController) {
         // screen.
         val route = when (screenType) {
             "email" -> {
-                JptScreens.SIGNUP_EMAIL_SCREEN + "?page_before_login_arg={page_before_login_arg}"
+                JptScreens.SIGNUP_EMAIL_SCREEN
             }
             else -> {
-                JptScreens.SIGNUP_SCREEN + "?page_before_login_arg={page_before_login_arg}"
+                JptScreens.SIGNUP_SCREEN
             }
         }
 
@@ -90,7 +91,7 @@ class JptNavigationActions(private val navController: NavHostController) {
                 val route = "${JptScreens.TRANSLATOR_RESULT_SCREEN}/${jptTranslationMode}"
 
                 navController.navigate(
-                    if (pasteMode) "${route}?pasteMode=true?source_text_arg=null" else "${route}?pasteMode=false?source_text_arg=${sourceText}"
+                    if (pasteMode) "${route}?pasteMode=true?source_text_arg=null" else "${route}?pasteMode=false?source_text_arg=${Uri.encode(sourceText)}"
                 ) {
                     launchSingleTop = true
                     // inclusive defaults to false, so the start destination survives and only

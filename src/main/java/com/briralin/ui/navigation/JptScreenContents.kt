@@ -1,5 +1,6 @@
 package com.briralin.ui.navigation
 
+import android.os.Bundle
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
@@ -28,7 +29,12 @@ import kotlinx.coroutines.launch
 val translatorTypingModeArgument = NavType.StringType
 val transResultModeArgument = NavType.StringType
 val pasteModeArgument = NavType.BoolType
-val sourceTextArgument = NavType.StringType
+// The paste route sends the literal text "null", which stays a plain string here.
+val sourceTextArgument = object : NavType<String>(false) {
+    override fun put(bundle: Bundle, key: String, value: String) = bundle.putString(key, value)
+    override fun get(bundle: Bundle, key: String) = bundle.getString(key)
+    override fun parseValue(value: String) = value
+}
 val phrasebookTypeIdArgument = NavType.IntType
 
 /**
