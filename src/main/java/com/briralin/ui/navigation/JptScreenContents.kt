@@ -50,34 +50,51 @@ class NavigationDestination(val route: String)
 private fun rememberRouteArguments(navController: NavHostController) =
     remember { navController.currentBackStackEntry?.arguments }
 
+/**
+ * A screen inside the app drawer; the screen gets the action that opens the drawer.
+ */
+@Composable
+private fun DrawerScreen(
+    drawerState: DrawerState,
+    currentRoute: String,
+    navActions: JptNavigationActions,
+    scrollState: ScrollState,
+    coroutineScope: CoroutineScope,
+    screen: @Composable (openDrawer: () -> Unit) -> Unit
+) {
+    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
+        screen { coroutineScope.launch { drawerState.open() } }
+    }
+}
+
 @Composable
 fun translatorTypingScreen(
     navigateTo: (NavigationDestination) -> Unit,
     navController: NavHostController,
     scrollState: ScrollState
-) {
-    val arguments = rememberRouteArguments(navController)
-    TranslatorHostScreen(
-        translatorHostTypes = TranslatorHostTypes.TYPING,
-        navActions = remember(navController) { JptNavigationActions(navController) },
-        navController = navController,
-        jptTranslationMode = JptTranslationMode.valueOf(
-            arguments?.getString(JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG) ?: JptTranslationMode.EN_to_JP.name
-        ),
-        scrollState = scrollState,
-        onBack = { navigateTo(NavigationDestination(JptDestinations.HOME_ROUTE)) }
-    )
-}
+) = TranslatorRoute(TranslatorHostTypes.TYPING, navigateTo, navController, scrollState)
 
 @Composable
 fun transResultScreen(
     navigateTo: (NavigationDestination) -> Unit,
     navController: NavHostController,
     scrollState: ScrollState
+) = TranslatorRoute(TranslatorHostTypes.RESULT, navigateTo, navController, scrollState)
+
+/**
+ * The translator host for a typing or result route; the typing route carries no paste mode or
+ * source text.
+ */
+@Composable
+private fun TranslatorRoute(
+    translatorHostTypes: TranslatorHostTypes,
+    navigateTo: (NavigationDestination) -> Unit,
+    navController: NavHostController,
+    scrollState: ScrollState
 ) {
     val arguments = rememberRouteArguments(navController)
     TranslatorHostScreen(
-        translatorHostTypes = TranslatorHostTypes.RESULT,
+        translatorHostTypes = translatorHostTypes,
         pasteMode = arguments?.getBoolean(JptDestinationsArgs.PASTE_MODE_ARG) ?: false,
         sourceText = arguments?.getString(JptDestinationsArgs.SOURCE_TEXT_ARG) ?: "",
         navActions = remember(navController) { JptNavigationActions(navController) },
@@ -99,8 +116,8 @@ fun historyContent(
     navController: NavHostController,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
-        HistoryScreen(openDrawer = { coroutineScope.launch { drawerState.open() } }, navController = navController)
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
+        HistoryScreen(openDrawer = openDrawer, navController = navController)
     }
 }
 
@@ -113,9 +130,9 @@ fun favouritesContent(
     navController: NavHostController,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
         FavouritesScreen(
-            openDrawer = { coroutineScope.launch { drawerState.open() } },
+            openDrawer = openDrawer,
             navActions = navActions,
             navController = navController
         )
@@ -130,8 +147,8 @@ fun phrasebookContent(
     scrollState: ScrollState,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
-        PhraseBookScreen(openDrawer = { coroutineScope.launch { drawerState.open() } }, navActions = navActions)
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
+        PhraseBookScreen(openDrawer = openDrawer, navActions = navActions)
     }
 }
 
@@ -153,8 +170,8 @@ fun latestAdditionContent(
     navController: NavHostController,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
-        LatestAdditionScreen(openDrawer = { coroutineScope.launch { drawerState.open() } }, navController = navController)
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
+        LatestAdditionScreen(openDrawer = openDrawer, navController = navController)
     }
 }
 
@@ -167,9 +184,9 @@ fun loginContent(
     navController: NavHostController,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
         LoginHostScreen(
-            openDrawer = { coroutineScope.launch { drawerState.open() } },
+            openDrawer = openDrawer,
             navController = navController,
             navActions = navActions
         )
@@ -205,7 +222,7 @@ fun aboutUsContent(
     navController: NavHostController,
     coroutineScope: CoroutineScope
 ) {
-    AppModalDrawer(drawerState, currentRoute, navActions, coroutineScope, scrollState) {
-        AboutUsScreen(openDrawer = { coroutineScope.launch { drawerState.open() } }, navController = navController)
+    DrawerScreen(drawerState, currentRoute, navActions, scrollState, coroutineScope) { openDrawer ->
+        AboutUsScreen(openDrawer = openDrawer, navController = navController)
     }
 }
