@@ -36,6 +36,15 @@ class AdView(context: Context) : View(context) {
     }
 
     fun loadAd(adRequest: AdRequest) {}
+
+    // A banner takes its ad size (in dp), not all the room it is offered, so the lists beside it keep theirs.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val density = resources.displayMetrics.density
+        setMeasuredDimension(
+            resolveSize(((adSize?.width ?: 0) * density).toInt(), widthMeasureSpec),
+            resolveSize(((adSize?.height ?: 0) * density).toInt(), heightMeasureSpec)
+        )
+    }
 }
 
 open class AdError(val code: Int, val message: String, val domain: String)
