@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.briralin.base.config.AppConfig
@@ -59,15 +58,6 @@ class AccountsTest {
         type("Confirm password", confirmPassword)
     }
 
-    /** From the result screen's typing path: translates the English text to Patois. */
-    private fun translate(text: String, translation: String) {
-        compose.onNodeWithText("text here", substring = true).performClick()
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.waitForText(translation)
-        compose.onNode(hasSetTextAction()).performImeAction()
-        compose.waitForDescription("Favourite")
-    }
-
     @Test
     fun signUpShowsServerFieldErrorsThenLogOutAndLogInWithWrongAndRightPassword() {
         compose.launchHome().use {
@@ -107,7 +97,8 @@ class AccountsTest {
             fillSignUp("patty")
             compose.onNodeWithText("SignUp").performClick()
             compose.waitForText("Welcome, patty")
-            translate("the child eat food", "Di pickney nyam bickle")
+            compose.translate("the child eat food", "Di pickney nyam bickle")
+            compose.waitForDescription("Favourite")
             compose.onNodeWithContentDescription("Favourite").performClick()
             compose.waitForIdle()
         }
@@ -133,7 +124,8 @@ class AccountsTest {
             compose.waitForText("Log in with")
             compose.openFromDrawer("Translator")
             compose.waitForText("Write English text here")
-            translate("the child eat food", "Di pickney nyam bickle")
+            compose.translate("the child eat food", "Di pickney nyam bickle")
+            compose.waitForDescription("Favourite")
             compose.onNodeWithContentDescription("Favourite").performClick()
             compose.waitForText("Log in with")
 

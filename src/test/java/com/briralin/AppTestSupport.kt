@@ -1,11 +1,14 @@
 package com.briralin
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = true) = waitUntil(20_000) {
@@ -19,6 +22,14 @@ fun ComposeTestRule.waitForDescription(description: String) = waitUntil(20_000) 
 /** Launches the app the way Android does and waits for Home (after the first launch's setup). */
 fun ComposeTestRule.launchHome(): ActivityScenario<MainActivity> =
     ActivityScenario.launch(MainActivity::class.java).also { waitForText("Write English text here") }
+
+/** From Home: taps the card, types the text, waits for the live suggestion, then leaves with Go (or [leave]). */
+fun ComposeTestRule.translate(text: String, suggestion: String, leave: () -> Unit = { onNode(hasSetTextAction()).performImeAction() }) {
+    onNodeWithText("text here", substring = true).performClick()
+    onNode(hasSetTextAction()).performTextInput(text)
+    waitForText(suggestion)
+    leave()
+}
 
 /** Opens the drawer and taps the entry with the given label. */
 fun ComposeTestRule.openFromDrawer(label: String) {

@@ -1,13 +1,10 @@
 package com.briralin
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,10 +19,8 @@ class ListsTest {
     val compose = createEmptyComposeRule()
 
     private fun translateAndGoHome(text: String, translation: String) {
-        compose.onNodeWithText("text here", substring = true).performClick()
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.onNode(hasSetTextAction()).performImeAction()
-        compose.waitForText(translation)
+        compose.translate(text, translation)
+        compose.waitForDescription("Copy")
         compose.onNodeWithContentDescription("Go back").performClick()
         compose.waitForText("Write English text here")
     }

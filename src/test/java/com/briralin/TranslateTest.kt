@@ -4,14 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -33,14 +30,6 @@ class TranslateTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** From Home: taps the card, types the text, waits for the live suggestion, then leaves with Go or Back. */
-    private fun translate(text: String, suggestion: String, leave: () -> Unit = { compose.onNode(hasSetTextAction()).performImeAction() }) {
-        compose.onNodeWithText("text here", substring = true).performClick()
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.waitForText(suggestion)
-        leave()
-    }
-
     private fun ActivityScenario<MainActivity>.pressBack() = onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     @Test
@@ -48,7 +37,7 @@ class TranslateTest {
         compose.launchHome().use { scenario ->
             compose.onNodeWithText("Patois").performClick()
             compose.waitForText("Write Patois text here")
-            translate("wah gwaan", "what's going on") { scenario.pressBack() }
+            compose.translate("wah gwaan", "what's going on") { scenario.pressBack() }
             compose.waitForText("what's going on")
             // The dictionary matched, so its definitions are listed under the card.
             compose.waitForText("Example Sentences")
@@ -66,7 +55,7 @@ class TranslateTest {
     @Test
     fun englishSentenceTranslatesWordByWordAndIsCopiedSharedAndKeptInHistory() {
         compose.launchHome().use {
-            translate("the child eat food", "Di pickney nyam bickle")
+            compose.translate("the child eat food", "Di pickney nyam bickle")
             compose.waitForDescription("Copy")
             compose.onNodeWithContentDescription("Copy").performClick()
             val clipboard = context.getSystemService(ClipboardManager::class.java)
