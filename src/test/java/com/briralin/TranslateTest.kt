@@ -75,8 +75,11 @@ class TranslateTest {
     }
 
     @Test
-    fun pasteTranslatesTheClipboardOrToastsWhenEmpty() {
+    fun homeMicAndPasteButtons() {
         compose.launchHome().use {
+            // No speech recognizer is installed here.
+            compose.onNodeWithText("Speak").performClick()
+            assertEquals("Speech not available", ShadowToast.getTextOfLatestToast())
             compose.onNodeWithText("Paste").performClick()
             assertEquals("Nothing to Paste!", ShadowToast.getTextOfLatestToast())
             context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "nyam"))
