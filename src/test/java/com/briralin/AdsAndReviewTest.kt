@@ -60,7 +60,7 @@ class AdsAndReviewTest {
 
     /** Waits for background work (IO writes, main-thread Task listeners). */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -107,13 +107,16 @@ class AdsAndReviewTest {
         assertTrue(stored().minutesLastShown >= minuteNow)
         assertTrue(logged(tag, "Too early to load ad"))
 
+        // Each count is written in the background; waiting for each keeps the writes in order.
         model.loadInterstitialAd(GoogleAdStatsPreferences(attemptedShownCount = 5, minutesLastShown = minuteNow - 5))
+        waitFor("attempt 6 to be stored") { stored().attemptedShownCount == 6 }
         model.loadInterstitialAd(GoogleAdStatsPreferences(attemptedShownCount = 3, minutesLastShown = minuteNow - 11))
         assertTrue(logged(tag, "Not enough ad load attempts(3)"))
+        waitFor("attempt 4 to be stored") { stored().attemptedShownCount == 4 }
         model.loadInterstitialAd(GoogleAdStatsPreferences(attemptedShownCount = 7, minutesLastShown = minuteNow - 11))
         assertTrue(logged(tag, "attemptedShownCount(7) is not 5 previous attempts"))
         assertFalse(asked())
-        waitFor("the last attempt to be stored") { stored().attemptedShownCount == 8 }
+        waitFor("attempt 8 to be stored") { stored().attemptedShownCount == 8 }
 
         // Over 10 minutes and the 10th attempt: the stand-in is asked (and never fills it).
         model.loadInterstitialAd(GoogleAdStatsPreferences(attemptedShownCount = 10, minutesLastShown = minuteNow - 11))

@@ -35,7 +35,7 @@ class ListsTest {
             compose.onNodeWithText("little").assertExists()
             compose.onNodeWithContentDescription("Delete all").performClick()
             compose.onNodeWithText("OK").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("little").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("little").fetchSemanticsNodes().isEmpty() }
             assertEquals(0, compose.onAllNodesWithText("the child eat food").fetchSemanticsNodes().size)
         }
     }

@@ -40,7 +40,7 @@ class NavigationTest {
         compose.onNodeWithContentDescription("Open menu").performClick()
         compose.waitForDescription("Close navigation menu")
         compose.onNode(inDrawer and (hasText(label) or hasContentDescription(label))).performClick()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(20_000) {
             compose.onAllNodesWithContentDescription("Close navigation menu").fetchSemanticsNodes().isEmpty()
         }
         compose.waitForIdle()

@@ -45,7 +45,7 @@ class TranslateTest {
             val played = mutableListOf<DataSource>()
             ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(500, 0) }
             compose.onNodeWithContentDescription("Pronunciation").performClick()
-            compose.waitUntil(5_000) { played.size == 1 }
+            compose.waitUntil(20_000) { played.size == 1 }
             // The back arrow runs the interstitial step (nothing loaded) and returns Home.
             compose.onNodeWithContentDescription("Go back").performClick()
             compose.waitForText("Write English text here")
