@@ -18,7 +18,6 @@ import com.briralin.base.setup.SetupViewModel
 import com.briralin.base.utilities.DataStoreManager
 import com.briralin.base.utilities.DataStoreManager.AppStatsPreferences
 import com.briralin.base.utilities.DataStoreManager.GoogleAdStatsPreferences
-import com.briralin.base.utilities.DataStoreManager.JptPreferencesKeyTypes.DAY_LAST_ASK_FOR_REVIEW
 import com.briralin.ui.viewmodels.ReviewViewModel
 import com.google.android.play.core.review.testing.FakeReviewManager
 import java.io.File
@@ -134,8 +133,7 @@ class AdsAndReviewTest {
     fun reviewIsPreWarmedOnlyAfterFiveLaunchesFiveDaysAndThreeDaysSinceTheLastAsk() {
         val manager = testDataStore()
         fun seed(launches: Int, installedDay: Long, lastAsk: Long) = runBlocking {
-            manager.updatePreferences(AppStatsPreferences(appInstalledDay = installedDay, appTotalLaunch = launches))
-            manager.updatePrefValue(lastAsk, DAY_LAST_ASK_FOR_REVIEW)
+            manager.updatePreferences(AppStatsPreferences(installedDay, launches, lastAsk))
         }
         fun refused(model: ReviewViewModel, reason: String) {
             waitFor(reason) { logged("tuff-tuff", reason) }

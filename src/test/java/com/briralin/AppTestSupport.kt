@@ -11,8 +11,9 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 
+/** Also waits while the launched activity has not set its content yet (it reads DataStore first). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = true) = waitUntil(20_000) {
-    onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+    runCatching { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
 }
 
 fun ComposeTestRule.waitForDescription(description: String) = waitUntil(20_000) {

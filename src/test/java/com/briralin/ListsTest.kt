@@ -1,10 +1,13 @@
 package com.briralin
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.briralin.base.data.source.local.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +51,21 @@ class ListsTest {
             compose.onNodeWithText("Greetings").performClick()
             compose.waitForText("mawnin")
             compose.onNodeWithText("good morning", substring = true).assertExists()
+        }
+    }
+
+    @Test
+    fun phraseTypeWhoseThumbnailIsNoDrawableStillOpens() {
+        compose.launchHome().use {
+            val path = ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath(AppDatabase.DATABASE_NAME).path
+            SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use {
+                it.execSQL("INSERT INTO phrase_types VALUES (8, 'Weather', 'weather', 1, 'ic_phrase_weather', 900, NULL)")
+            }
+            compose.onAllNodesWithText("Phrasebook")[0].performClick()
+            compose.waitForText("Weather")
+            compose.onNodeWithText("Weather").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Greetings").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("Weather").assertExists()
         }
     }
 

@@ -250,6 +250,7 @@ class DataStoreManager @Inject constructor(
                 is AppStatsPreferences -> {
                     preferences[PreferencesKeys.APP_TOTAL_LAUNCH] = pref.appTotalLaunch
                     preferences[PreferencesKeys.APP_INSTALLED_DAY] = pref.appInstalledDay
+                    preferences[PreferencesKeys.DAY_LAST_ASK_FOR_REVIEW] = pref.dayLastAskForReview
                 }
                 is GoogleAdStatsPreferences -> {
                     preferences[PreferencesKeys.AD_ATTEMPTED_SHOW_COUNT] = pref.attemptedShownCount

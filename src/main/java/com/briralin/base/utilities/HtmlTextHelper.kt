@@ -31,7 +31,7 @@ fun String.parseHtml(): AnnotatedString {
  *
  * Nesting tags (ie: `<b><u>test</u></b>`) are handled through the pushStyle() and pop() methods of [annotatedString].
  *
- * Assumes all opening tags have a closing peer.
+ * Assumes all opening tags have a closing peer; a closing tag with no opener is dropped.
  *
  * @param str String to parse
  * @param annotatedString [AnnotatedString.Builder] to add parsed text and style
@@ -47,8 +47,8 @@ private fun recurse(str: String, annotatedString: AnnotatedString.Builder) {
         // just need to close the last recorded style, then continue
         tags.values.any(str::startsWith) -> {
             // pop() closes the most recently pushed style whichever closer matched, so the closer
-            // is never checked against its opener.
-            annotatedString.pop()
+            // is never checked against its opener. A closer with no style open is dropped.
+            runCatching { annotatedString.pop() }
             // Each tag and each text run adds one recursion level, so stack depth grows with the
             // number of tags in the string.
             recurse(

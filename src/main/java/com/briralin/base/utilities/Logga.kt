@@ -32,7 +32,7 @@ class Logga {
          */
         fun e(ex: Exception, tag: String = TAG) {
             if(AppConfig.ERROR_LOGGING_ENABLED) {
-                Log.e("$TAG-$tag", "${getMethodName()} error: ${ex.localizedMessage} -- ${getClassNameMethodNameAndLineNumber()}")
+                Log.e("$TAG-$tag", "${getMethodName(STACK_TRACE_LEVELS_UP - 1)} error: ${ex.localizedMessage} -- ${getClassNameMethodNameAndLineNumber()}")
             }
         }
 
@@ -43,7 +43,7 @@ class Logga {
          */
         fun d(message: String, tag: String = TAG) {
             if(AppConfig.ERROR_LOGGING_ENABLED) {
-                Log.d("$TAG-$tag", "$message -- ${getMethodName()}")
+                Log.d("$TAG-$tag", "$message -- ${getMethodName(STACK_TRACE_LEVELS_UP - 1)}")
             }
         }
 
@@ -70,12 +70,16 @@ class Logga {
             return fileName.substring(0, fileName.length - ".kt".length)
         }
 
-        private fun getMethodName(): String {
-            return Thread.currentThread().stackTrace[STACK_TRACE_LEVELS_UP].methodName
+        /**
+         * Called straight from a log method, the caller sits one frame nearer: pass
+         * STACK_TRACE_LEVELS_UP - 1 there.
+         */
+        private fun getMethodName(levelsUp: Int): String {
+            return Thread.currentThread().stackTrace[levelsUp].methodName
         }
 
         private fun getClassNameMethodNameAndLineNumber(): String {
-            return "[" + getClassName() + "." + getMethodName() + "() - line #: " + getLineNumber() + "]: "
+            return "[" + getClassName() + "." + getMethodName(STACK_TRACE_LEVELS_UP) + "() - line #: " + getLineNumber() + "]: "
         }
     }
 }

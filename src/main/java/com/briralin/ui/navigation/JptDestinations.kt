@@ -10,7 +10,7 @@ object JptDestinations {
      * must match the key the destination reads.
      */
     const val TRANSLATOR_TYPING_ROUTE = "translator_typing/{${JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG}}"
-    const val TRANSLATOR_RESULT_ROUTE = "trans_result/{${JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG}}?${JptDestinationsArgs.PASTE_MODE_ARG}={${JptDestinationsArgs.PASTE_MODE_ARG}}?${JptDestinationsArgs.SOURCE_TEXT_ARG}={${JptDestinationsArgs.SOURCE_TEXT_ARG}}"
+    const val TRANSLATOR_RESULT_ROUTE = "trans_result/{${JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG}}?${JptDestinationsArgs.PASTE_MODE_ARG}={${JptDestinationsArgs.PASTE_MODE_ARG}}&${JptDestinationsArgs.SOURCE_TEXT_ARG}={${JptDestinationsArgs.SOURCE_TEXT_ARG}}"
 
     // Others
     const val HISTORY_ROUTE = "history"

@@ -79,7 +79,7 @@ fun JptNavGraph(
         }
 
         composable(
-            route = "trans_result/{jpt_translation_mode_val}?pasteMode={pasteMode}?source_text_arg={source_text_arg}",
+            route = "trans_result/{jpt_translation_mode_val}?pasteMode={pasteMode}&source_text_arg={source_text_arg}",
             arguments = listOf(
                 navArgument("jpt_translation_mode_val") { type = transResultModeArgument },
                 navArgument("pasteMode") { type = pasteModeArgument },

@@ -91,7 +91,7 @@ class JptNavigationActions(private val navController: NavHostController) {
                 val route = "${JptScreens.TRANSLATOR_RESULT_SCREEN}/${jptTranslationMode}"
 
                 navController.navigate(
-                    if (pasteMode) "${route}?pasteMode=true?source_text_arg=null" else "${route}?pasteMode=false?source_text_arg=${Uri.encode(sourceText)}"
+                    if (pasteMode) "${route}?pasteMode=true&source_text_arg=null" else "${route}?pasteMode=false&source_text_arg=${Uri.encode(sourceText)}"
                 ) {
                     launchSingleTop = true
                     // inclusive defaults to false, so the start destination survives and only

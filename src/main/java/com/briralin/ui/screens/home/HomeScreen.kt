@@ -94,7 +94,7 @@ fun HomeScreen(
             )
         }
     ) { padding ->
-        val jptCurrentLanguageState = JptLanguageSwitcher();
+        val jptCurrentLanguageState = remember { JptLanguageSwitcher() }
         // These hold string resource ids read once from the switcher. LanguageSwitcher writes them
         // after each switch, so the button labels and the card placeholder recompose with the new
         // ids.
@@ -227,7 +227,7 @@ fun TranslatorCard(
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // Only the first entry of the recognizer's result list is used.
                 val spokenText = activityResult.data
-                    ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0).toString()
+                    ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull().orEmpty()
                 // A blank transcript shows a toast and stays on this screen. Only non-blank text
                 // is sent to the RESULT screen.
                 if (spokenText.isNotBlank()) {
@@ -382,7 +382,7 @@ fun askSpeechInput(context: Context, launcher:  ManagedActivityResultLauncher<In
             // Free-form model, so arbitrary sentences are accepted rather than short search-style
             // queries.
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_PROMPT, "Talk")
         }
         launcher.launch(intent)

@@ -23,6 +23,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -112,9 +113,9 @@ fun LoginEmailScreen(
 
                 // Navigate to the next page on success
                 ApiStatus.SUCCESS -> {
-                    // On success no fields are drawn, and navigation runs while this branch is
-                    // being composed.
-                    navActions.navigateHome()
+                    // On success no fields are drawn, and navigation runs once when this branch
+                    // enters composition, not on each recomposition.
+                    LaunchedEffect(key1 = true) { navActions.navigateHome() }
                 }
 
                 // Show Errors when they occur onscreen

@@ -58,7 +58,7 @@ fun LoginHostScreen(
         }
     ) { innerPadding ->
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .padding(innerPadding)
                 .padding(dimensionResource(id = R.dimen.horizontal_margin))
                 .fillMaxWidth(),

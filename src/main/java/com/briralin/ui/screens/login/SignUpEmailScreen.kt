@@ -22,6 +22,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -141,8 +142,8 @@ fun SignUpEmailScreen(
                     }
                     // has it been a success
                     ApiStatus.SUCCESS -> {
-                        // go to the home screen
-                        navActions.navigateHome()
+                        // go to the home screen, once, not on each recomposition
+                        LaunchedEffect(key1 = true) { navActions.navigateHome() }
                     }
                     // this is if no messages have been set
                     null -> {

@@ -72,11 +72,11 @@ fun PhraseBookItemScreen(
             dictionaryViewModel.getPhraseBookType(phraseTypeId).collect{ phraseType ->
                 phraseBookTitle = phraseType.name
                 // Maps the thumbnail name to a drawable id in this package. getIdentifier returns
-                // 0 when no drawable has that name.
+                // 0 when no drawable has that name, and the image shown so far stays.
                 phraseBookImg = context.resources.getIdentifier(
                     phraseType.thumbnail,
                     "drawable",
-                    context.getPackageName())
+                    context.getPackageName()).takeIf { it != 0 } ?: phraseBookImg
             }
         }
 

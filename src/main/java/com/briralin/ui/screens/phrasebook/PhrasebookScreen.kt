@@ -104,11 +104,11 @@ fun PhraseItem(
 ) {
     val context = LocalContext.current
     // imageRes must be the name of a drawable in this app's package; getIdentifier returns 0 when
-    // no drawable has that name. Keying remember on imageRes repeats the lookup only when the name
-    // changes.
+    // no drawable has that name, and the empty icon is shown instead. Keying remember on imageRes
+    // repeats the lookup only when the name changes.
     val drawableId = remember(imageRes) {
         // Cache the drawable ID lookup
-        context.resources.getIdentifier(imageRes, "drawable", context.packageName)
+        context.resources.getIdentifier(imageRes, "drawable", context.packageName).takeIf { it != 0 } ?: R.drawable.ic_empty
     }
     
     val shape = RoundedCornerShape(dimensionResource(id = R.dimen.card_corner_radius))

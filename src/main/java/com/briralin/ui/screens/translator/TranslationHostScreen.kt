@@ -85,11 +85,13 @@ fun TranslatorHostScreen(
                 val clipboardText = LocalClipboardManager.current.getText()
                 /*Failed to fetch Paste Clipboard data*/
                 if (clipboardText.isNullOrBlank()) {
-                    // Because this runs during composition, the toast appears again on every
-                    // recomposition while the clipboard stays empty or blank.
-                    Toast
-                        .makeText(LocalContext.current, "No paste content found", Toast.LENGTH_LONG)
-                        .show()
+                    // The effect shows the toast once when this branch enters composition, not
+                    // again on every recomposition while the clipboard stays empty or blank.
+                    LaunchedEffect(key1 = true) {
+                        Toast
+                            .makeText(context, "No paste content found", Toast.LENGTH_LONG)
+                            .show()
+                    }
                     // Falls back to the typing screen when there is nothing to translate. Only
                     // this local copy changes; the translatorHostTypes parameter is left as
                     // passed.

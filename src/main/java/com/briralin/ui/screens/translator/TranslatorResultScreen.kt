@@ -2,6 +2,7 @@ package com.briralin.ui.screens.translator
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 import android.content.Intent
 import android.media.MediaPlayer
 import android.widget.Toast
@@ -387,11 +388,12 @@ fun playTermPronunciation(
     audioFile: String,
     soundIconTint: MutableState<Color>
 ) {
+    var afd: AssetFileDescriptor? = null
     try {
         val assetManager = context.assets
         // openFd throws if the asset is missing or stored compressed. The catch below handles
         // that, so the tint is never left green.
-        val afd = assetManager.openFd(audioFile)
+        afd = assetManager.openFd(audioFile)
         soundIconTint.value = Color.Green
 
         if (translatorViewModel.mediaplayer != null) {
@@ -405,17 +407,15 @@ fun playTermPronunciation(
         } else {
 
             Logga.i("Creating new media player...")
-            // The completion listener is attached only when the player is first created, so later
-            // calls reuse it.
-            translatorViewModel.mediaplayer = MediaPlayer().apply {
-                setOnCompletionListener {
-                    soundIconTint.value = Color.White
-                }
-            }
+            translatorViewModel.mediaplayer = MediaPlayer()
         }
         // The player is non-null at this point because both branches above either keep the
         // existing one or assign a new one.
         val mediaplayer = translatorViewModel.mediaplayer!!
+        // Attached on every call, so completion resets this call's tint state, not a stale one.
+        mediaplayer.setOnCompletionListener {
+            soundIconTint.value = Color.White
+        }
         /// Set the data source using the AssetFileDescriptor
         mediaplayer.setDataSource(
             afd.fileDescriptor, afd.startOffset, afd.length
@@ -424,12 +424,13 @@ fun playTermPronunciation(
         mediaplayer.prepare()
         Logga.i("playing audio file: ... $audioFile")
         mediaplayer.start()
-        afd.close()
 
     } catch (e: Exception) {
         // Any failure while opening, preparing or starting resets the tint so the icon does not
         // stay in the playing colour.
         soundIconTint.value = Color.White
         Logga.e("Audio playback failed: ${e.fillInStackTrace()}")
+    } finally {
+        afd?.close()
     }
 }

@@ -86,9 +86,9 @@ fun TranslatorTypingScreen(
     translatorViewModel: TranslatorViewModel
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    // A new switcher is built from jptTranslationMode on every recomposition; the two remembered
-    // states below take only their initial values from it.
-    val jptLanguageSwitcher = JptLanguageSwitcher().setCurrentTranslationMode(jptTranslationMode)
+    // The switcher is built from jptTranslationMode once and kept across recompositions, like the
+    // two remembered states below that take their initial values from it.
+    val jptLanguageSwitcher = remember { JptLanguageSwitcher().setCurrentTranslationMode(jptTranslationMode) }
     val sourceLanguage = remember {
         mutableStateOf(jptLanguageSwitcher.sourceLanguage)
     }
@@ -198,6 +198,7 @@ fun TranslatorTypingField(
                         jptTranslationMode = jptLanguageSwitcher.translationMode
                     )
                 )
+            else translationResult = TranslationResult(1, "")
         },
         modifier = Modifier
             .heightIn(min = 200.dp)

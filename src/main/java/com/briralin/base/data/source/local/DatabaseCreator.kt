@@ -69,8 +69,7 @@ class DatabaseCreator @Inject constructor(
         Logga.i("Populating Database...")
         try {
             // Every insert shares one transaction, so one bad row or a missing asset aborts the
-            // whole load. Success is reported from inside the block, before the transaction
-            // commits.
+            // whole load. Success is reported only after the transaction commits.
             appDatabase.runInTransaction {
                 setupProgressFlow.value = SetupProgress(0.4f, "Loading Data...")
                 // Lookup tables go first, then terms, then the files keyed by numeric ids. Phrase
@@ -93,9 +92,9 @@ class DatabaseCreator @Inject constructor(
                 setupProgressFlow.value = SetupProgress(0.9f, "Almost Ready...")
                 setupProgressFlow.value = SetupProgress(0.95f, "Database Configured!")
                 Logga.i("Database populated")
-                setupProgressFlow.value = SetupProgress.setCompletedSuccessfully()
-                Logga.i("Setup Completed!...")
             }
+            setupProgressFlow.value = SetupProgress.setCompletedSuccessfully()
+            Logga.i("Setup Completed!...")
         }
         catch (e: IOException) {
             Logga.e("IOException error : ${e.message}\n${e.localizedMessage}")
@@ -139,6 +138,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
 
+        stmt.close()
         Logga.i("-- Inserted lexical categories")
     }
 
@@ -166,6 +166,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
 
+        stmt.close()
         Logga.i("-- Inserted Translation Types")
     }
 
@@ -187,6 +188,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
 
+        stmt.close()
         Logga.i("-- Inserted term classes")
     }
 
@@ -209,6 +211,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
 
+        stmt.close()
         Logga.i("-- Inserted changelog categories")
     }
 
@@ -250,6 +253,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Terms")
     }
 
@@ -277,6 +281,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Terms Audio")
     }
 
@@ -318,6 +323,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Terms Details")
     }
 
@@ -342,6 +348,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Terms Spelling")
     }
 
@@ -367,6 +374,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Phrasebook")
     }
 
@@ -402,6 +410,7 @@ class DatabaseCreator @Inject constructor(
             stmt.executeInsert()
         }
         reader.close()
+        stmt.close()
         Logga.i("-- Inserted Phrase Types")
     }
 }

@@ -18,7 +18,7 @@ interface SystemRetrofitService
 {
     // The id fills the path segment, e.g. 5 gives terms/definitions/5.
     @GET(value = "terms/definitions/{term_details_id}")
-    fun getTermDefinition(
+    suspend fun getTermDefinition(
         @Path("term_details_id") term_details_id:Int
     ): Response<ApiResponseGson<TermGson>>
 
@@ -45,7 +45,7 @@ interface SystemRetrofitService
 
     // The whole batch of histories is sent as one JSON body.
     @POST(value = "translator/add_translation/by_array_history")
-    fun submitTranslationHistory(
+    suspend fun submitTranslationHistory(
         @Body trans_histories: TranslationHistoriesGson
     ): Response<ApiResponseGson<Boolean>>
 }

@@ -41,5 +41,5 @@ interface UserRetrofitService
     suspend fun getNewAccessToken(
            @Path("user_id") user_id:Int,
            @Field("refresh_token") refreshToken: String
-    ): Call<ApiResponseGson<String>>
+    ): Response<ApiResponseGson<String>>
 }

@@ -71,28 +71,28 @@ interface DictionaryDao {
 
     //### GETTING "WORDS" FROM THE DICTIONARY #### //
 
-    @Query("SELECT term_id, term_name, eg_sentences, term_translation, term_definition FROM detail WHERE term_translation LIKE :text AND has_sibling = 0 ORDER BY terms_details.date_added DESC LIMIT 20")
+    @Query("SELECT terms.term_id, term_name, eg_sentences, term_translation, term_definition FROM terms_details JOIN terms ON terms.term_id = terms_details.term_id WHERE term_translation LIKE :text AND terms_details.has_sibling = 0 ORDER BY terms_details.date_added DESC LIMIT 20")
     fun getWordTranslationFromTermDetailsTable_noSibling(text: String): WordTranslationPojo
 
-    @Query("SELECT term_id, term_name, eg_sentences, term_translation, term_definition FROM detail " +
-        "WHERE term_translation = :text AND has_sibling = 1 ORDER BY terms_details.date_added DESC, SUBSTR(term_translation, :text) LiMIT 20")
+    @Query("SELECT terms.term_id, term_name, eg_sentences, term_translation, term_definition FROM terms_details JOIN terms ON terms.term_id = terms_details.term_id " +
+        "WHERE (term_translation = :text OR term_translation = :word_and_sibling) AND terms_details.has_sibling = 1 ORDER BY term_translation = :word_and_sibling DESC, terms_details.date_added DESC LiMIT 20")
     fun getWordTranslationFromTermDetailsTable_sibling(text: String,
                                                      word_and_sibling: String): WordTranslationPojo
 
-    @Query("SELECT term_id, term_name, eg_sentences, term_translation, term_definition FROM detail WHERE term_name = :text AND has_sibling = 0 ORDER " +
+    @Query("SELECT terms.term_id, term_name, eg_sentences, term_translation, term_definition FROM terms_details JOIN terms ON terms.term_id = terms_details.term_id WHERE term_name = :text AND terms_details.has_sibling = 0 ORDER " +
         "BY terms_details.date_added DESC LIMIT 20")
     fun getWordTranslationFromTermTable_noSibling(text: String): WordTranslationPojo
 
-    @Query("SELECT term_id, term_name, eg_sentences, term_translation, term_definition FROM detail " +
-        "WHERE term_name = :text AND has_sibling = 1 ORDER BY terms_details.date_added DESC, SUBSTR(term_translation, :text) LiMIT 20")
+    @Query("SELECT terms.term_id, term_name, eg_sentences, term_translation, term_definition FROM terms_details JOIN terms ON terms.term_id = terms_details.term_id " +
+        "WHERE (term_name = :text OR term_name = :word_and_sibling) AND terms_details.has_sibling = 1 ORDER BY term_name = :word_and_sibling DESC, terms_details.date_added DESC LiMIT 20")
     fun getWordTranslationFromTermTable_sibling(text: String,
                                                      word_and_sibling: String): WordTranslationPojo
 
     @Query("SELECT details_table.term_detail_id, details_table.term_translation, details_table.term_definition, details_table.lexical_id, details_table.eg_sentences, details_table.has_sibling, " +
-        "details_table.class_id  FROM (SELECT term_detail_id, term_translation, term_definition, lexical_id, eg_sentences, has_sibling, class_id, date_added FROM terms_details " +
+        "details_table.class_id  FROM (SELECT term_detail_id, term_id, term_translation, term_definition, lexical_id, eg_sentences, has_sibling, class_id, date_added FROM terms_details " +
         "WHERE has_sibling = 0) as details_table JOIN " +
         "(SELECT DISTINCT term_name, term_id, date_added FROM terms WHERE term_name = :text AND has_sibling = 0 ) AS terms_table " +
-        "ON details_table.term_detail_id = terms_table.term_id ORDER BY details_table.date_added DESC LIMIT 20")
+        "ON details_table.term_id = terms_table.term_id ORDER BY details_table.date_added DESC LIMIT 20")
     fun getTranslationFromHistory(text: String): TranslationHistoryPojo
 
     //############################################//
@@ -163,15 +163,15 @@ interface DictionaryDao {
             "ORDER BY terms.date_added DESC")
     fun getLatestTermDefinitions(): PagingSource<Int, DefinitionDetailsPojo>
 
-    @Query("SELECT COUNT(count) FROM translation_history WHERE sent = 'false'")
+    @Query("SELECT COUNT(*) FROM translation_history WHERE sent = 'false'")
     fun getTotalUnsentTranslationHistory(): Int
 
     /**
-     * Updates every row, not only those returned by getUnsentTranslationHistory. A row inserted
-     * between that read and this call is marked sent without being read.
+     * Marks one row, so only the rows that getUnsentTranslationHistory returned and that were sent
+     * get marked; a row inserted after that read stays unsent.
      */
-    @Query("UPDATE translation_history SET sent = 'true'")
-    fun markTranslationHistoryAsSent()
+    @Query("UPDATE translation_history SET sent = 'true' WHERE translation_id = :translationId")
+    fun markTranslationHistoryAsSent(translationId: Int)
 
     /**
      * Reads a batch of at most 50 unsent rows, newest first. sent is compared as the text 'false',

@@ -156,10 +156,8 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     this.__preparedStmtOfMarkTranslationHistoryAsSent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // There is no WHERE clause, so every history row gets sent=1, including rows with a
-        // user_id and rows beyond the 15 that getUnsentTranslationHistory returns. Afterwards
-        // getTotalUnsentTranslationHistory reports 0.
-        final String _query = "UPDATE translation_history SET sent=1";
+        // Only the row with the given id gets sent=1; rows that were not read stay unsent.
+        final String _query = "UPDATE translation_history SET sent=1 WHERE translation_id = ?";
         return _query;
       }
     };
@@ -267,11 +265,12 @@ public final class DictionaryDao_Impl implements DictionaryDao {
   }
 
   @Override
-  public void markTranslationHistoryAsSent() {
+  public void markTranslationHistoryAsSent(final int translationId) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired here and always released in finally, whether the update
     // succeeds or throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkTranslationHistoryAsSent.acquire();
+    _stmt.bindLong(1, translationId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

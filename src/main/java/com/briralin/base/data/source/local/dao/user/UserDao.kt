@@ -35,7 +35,7 @@ interface UserDao {
      * returns the history rows themselves, newest first.
      */
     @Query("SELECT translation_history.translation_id, translation_types_id, translation_history.user_id, original_text, translated_text, sent, date_added FROM user_saved_translations " +
-            "JOIN translation_history ON user_saved_translations.translation_id = translation_history.translation_id WHERE user_saved_translations.user_id = :userId ORDER BY translation_history.date_added DESC LIMIT 20")
+            "JOIN translation_history ON user_saved_translations.translation_id = translation_history.translation_id WHERE user_saved_translations.user_id = :userId ORDER BY translation_history.date_added DESC")
     fun getUserSavedTranslation(userId: Int): PagingSource<Int, TranslationHistoryEntity>
 
     /**

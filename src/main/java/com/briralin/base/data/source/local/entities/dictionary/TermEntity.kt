@@ -1,5 +1,8 @@
 package com.briralin.base.data.source.local.entities.dictionary
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,12 +10,20 @@ import java.util.Date
  */
 
 // class blueprint for a row in the database
+@Entity(tableName = TermEntity.TABLE_NAME)
 class TermEntity(
+    @PrimaryKey
+    @ColumnInfo(name = COL_TERM_ID)
     var termId: Int = 0,
+    @ColumnInfo(name = COL_CLASS_ID)
     var classId: Int = 0,
+    @ColumnInfo(name = COL_TERM_NAME)
     var termName: String? = null,
+    @ColumnInfo(name = COL_PRONUNCIATION)
     var pronunciation: String? = null,
+    @ColumnInfo(name = COL_VIEWS)
     var views: Int = 0,
+    @ColumnInfo(name = COL_DATE_ADDED)
     var date_added: Date? = Date()
 ) {
 
