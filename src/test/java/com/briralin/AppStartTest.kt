@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,18 +30,18 @@ class AppStartTest {
 
     @Test
     fun firstLaunchRunsSetupThenLaterLaunchGoesStraightHome() {
-        ActivityScenario.launch(MainActivity::class.java).use {
+        compose.launchMain().use {
             compose.waitForText("English")
             compose.waitForText("Patois")
             assertTrue(setupLogged("Setup completed Successfully!"))
         }
         ShadowLog.clear()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        compose.launchMain().use {
             compose.waitForText("English")
             assertFalse(setupLogged("Starting Setup"))
         }
         // MainActivity logs the stored launch count as it starts.
-        ActivityScenario.launch(MainActivity::class.java).use {
+        compose.launchMain().use {
             compose.waitForText("English")
             assertTrue(setupLogged("App Stats: [Total app launches: 2]"))
         }
@@ -61,7 +60,7 @@ class AppStartTest {
             }
         }
         scope.cancel()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        compose.launchMain().use {
             compose.waitForText("Write English text here")
             assertTrue(setupLogged("SplashActivity : update launch"))
             assertTrue(setupLogged("Setup completed Successfully!"))

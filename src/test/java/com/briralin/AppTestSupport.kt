@@ -1,5 +1,6 @@
 package com.briralin
 
+import android.view.ViewGroup
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,18 +12,27 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 
-/** Also waits while the launched activity has not set its content yet (it reads DataStore first). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = true) = waitUntil(20_000) {
-    runCatching { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+    onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
 }
 
 fun ComposeTestRule.waitForDescription(description: String) = waitUntil(20_000) {
     onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
 }
 
-/** Launches the app the way Android does and waits for Home (after the first launch's setup). */
+/** Launches the app the way Android does; MainActivity sets its content once DataStore has answered. */
+fun ComposeTestRule.launchMain(): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also { scenario ->
+        waitUntil(20_000) {
+            var shown = false
+            scenario.onActivity { shown = it.findViewById<ViewGroup>(android.R.id.content)!!.childCount > 0 }
+            shown
+        }
+    }
+
+/** Launches the app and waits for Home (after the first launch's setup). */
 fun ComposeTestRule.launchHome(): ActivityScenario<MainActivity> =
-    ActivityScenario.launch(MainActivity::class.java).also { waitForText("Write English text here") }
+    launchMain().also { waitForText("Write English text here") }
 
 /** From Home: taps the card, types the text, waits for the live suggestion, then leaves with Go (or [leave]). */
 fun ComposeTestRule.translate(text: String, suggestion: String, leave: () -> Unit = { onNode(hasSetTextAction()).performImeAction() }) {

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
 import accountserver.AccountServer
 import com.briralin.base.config.AppConfig
 import org.junit.Rule
@@ -36,7 +35,7 @@ class StartApp {
         val server = AccountServer()
         server.start()
         AppConfig.API_BASE_URL = server.baseUrl
-        ActivityScenario.launch(MainActivity::class.java).use {
+        compose.launchMain().use {
             compose.waitUntil(30_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isNotEmpty() }
             val out = File("target/start").apply { mkdirs() }
             val texts = compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)

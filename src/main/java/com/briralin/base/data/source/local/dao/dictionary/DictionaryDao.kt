@@ -167,8 +167,8 @@ interface DictionaryDao {
     fun getTotalUnsentTranslationHistory(): Int
 
     /**
-     * Marks one row, so only the rows that getUnsentTranslationHistory returned and that were sent
-     * get marked; a row inserted after that read stays unsent.
+     * Marks only the given row: the caller marks each row it read from getUnsentTranslationHistory
+     * and sent, so a row inserted after that read stays unsent.
      */
     @Query("UPDATE translation_history SET sent = 'true' WHERE translation_id = :translationId")
     fun markTranslationHistoryAsSent(translationId: Int)
