@@ -54,7 +54,7 @@ class MainActivity : Hilt_MainActivity() {
                     setupViewModel.updateAppTotalLaunch(appStatsPref.appTotalLaunch)
                     // A session is initialized only on a normal launch after completed setup.
                     sessionViewModel.initializeSession()
-                    setContent(content = lambda2)
+                    setContent(content = themedHomeNavGraph)
                 }
 
                 // If this is neither a normal nor a first launch, and setup has completed
@@ -76,7 +76,7 @@ class MainActivity : Hilt_MainActivity() {
                                 ),
                             )
 
-                            setContent(content = lambda6)
+                            setContent(content = themedUpgradeSetupNavGraph)
                         }
                         else -> {}
                     }
@@ -97,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
                         ),
                     )
 
-                    setContent(content = lambda4)
+                    setContent(content = themedSetupNavGraph)
                 }
             }
         }

@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import com.briralin.R
 import com.briralin.base.data.source.local.vo.dictionary.DefinitionDetailsPojo
 
-@Suppress("LocalVariableName")
 internal object ComposableSingletonsCommonScreensKt {
   /**
    * Fixed sample entry: both ids are 0 and the last field is null, so the item is shown without
    * any loaded data.
    */
-  internal var `lambda-1`: @Composable () -> Unit = {
-    val it: DefinitionDetailsPojo = DefinitionDetailsPojo(
+  internal var definitionsListItemPreview: @Composable () -> Unit = {
+    DefinitionsListItem(DefinitionDetailsPojo(
         0,
         0,
         "Bwoy",
@@ -19,14 +18,13 @@ internal object ComposableSingletonsCommonScreensKt {
         "Bwoy is a boy",
         "Di bwoy run",
         null
-    )
-    DefinitionsListItem(it)
+    ))
   }
 
   /**
    * The click handler is empty, so tapping this item does nothing.
    */
-  internal var `lambda-2`: @Composable () -> Unit = {
+  internal var listItemPreview: @Composable () -> Unit = {
     RtListItem(
         "Title",
         "subtitle",
@@ -35,7 +33,7 @@ internal object ComposableSingletonsCommonScreensKt {
         {})
   }
 
-  internal var `lambda-3`: @Composable () -> Unit = {
+  internal var cardListItemPreview: @Composable () -> Unit = {
     RtCardListItem(
         "Title",
         "subtitle",
@@ -47,7 +45,7 @@ internal object ComposableSingletonsCommonScreensKt {
   /**
    * Shows the empty-state text and the empty heart icon used for favourites.
    */
-  internal var `lambda-4`: @Composable () -> Unit = {
+  internal var emptyListPreview: @Composable () -> Unit = {
     EmptyListResult("Tap the heart to save your translation", R.drawable.ic_empty_heart_icon)
   }
 }

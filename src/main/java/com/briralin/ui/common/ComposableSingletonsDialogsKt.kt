@@ -23,25 +23,24 @@ import com.briralin.ui.theme.gray400
 import com.briralin.ui.theme.lightGray200
 import com.briralin.ui.theme.lightGray50
 
-@Suppress("LocalVariableName")
 internal object ComposableSingletonsDialogsKt {
   /**
    * The colour is chosen from the system theme on every recomposition, so it follows theme
    * changes.
    */
-  internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+  internal var cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(
         "CANCEL",
         color = if (isSystemInDarkTheme()) lightGray200 else gray400)
   }
 
-  internal var `lambda-2`: @Composable RowScope.() -> Unit = {
+  internal var okButtonText: @Composable RowScope.() -> Unit = {
     Text(
         "OK",
         color = if (isSystemInDarkTheme()) lightGray50 else Color.White)
   }
 
-  internal var `lambda-3`: @Composable () -> Unit = {
+  internal var loadingContent: @Composable () -> Unit = {
     Column(
         modifier = Modifier.padding(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -60,39 +59,33 @@ internal object ComposableSingletonsDialogsKt {
   }
 
   /**
-   * Reads `lambda-3` each time it runs, so reassigning that var changes the body of this card.
+   * Reads loadingContent each time it runs, so reassigning that var changes the body of this card.
    */
-  internal var `lambda-4`: @Composable () -> Unit = {
+  internal var loadingCard: @Composable () -> Unit = {
     Card(
         shape = RoundedCornerShape(12.dp),
         elevation = 8.dp,
-        content = `lambda-3`
+        content = loadingContent
     )
   }
 
   /**
    * All three callbacks do nothing, so confirm, cancel and outside taps leave the dialog as it is.
    */
-  internal var `lambda-5`: @Composable () -> Unit = {
-    val onDismiss: () -> Unit = {
-    }
-    val onConfirm: () -> Unit = {
-    }
-    val onDismissRequest: () -> Unit = {
-    }
+  internal var deleteDialogPreview: @Composable () -> Unit = {
     DeleteDialog(
         "Delete Item",
         "Are you sure delete this item",
-        onPositiveClick = onConfirm,
-        onNegativeClick = onDismiss,
-        onDismiss = onDismissRequest
+        onPositiveClick = {},
+        onNegativeClick = {},
+        onDismiss = {}
     )
   }
 
   /**
    * The dismiss request is ignored, so this dialog cannot be closed by the user.
    */
-  internal var `lambda-6`: @Composable () -> Unit = {
+  internal var loadingDialogPreview: @Composable () -> Unit = {
     LoadingDialog({})
   }
 }

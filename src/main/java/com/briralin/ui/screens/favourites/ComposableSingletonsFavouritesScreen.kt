@@ -10,7 +10,7 @@ import com.briralin.ui.navigation.JptNavigationActions
 /** The static objects to prevent recompositions. */
 object ComposableSingletonsFavouritesScreen {
     // List row for a favourite translation; a missing entity shows empty texts
-    internal val `lambda-1`: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
+    internal val favouriteListItem: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
         { entity: TranslationHistoryEntity? ->
             val originalText: String = entity?.originalText ?: ""
             val translatedText: String = entity?.translatedText ?: ""
@@ -25,7 +25,7 @@ object ComposableSingletonsFavouritesScreen {
      * each get their own remembered controller. Both rememberNavController calls must always run
      * in the same order so each keeps its controller across recompositions.
      */
-    internal val `lambda-2`: @Composable() (() -> Unit) = {
+    internal val favouritesScreenPreview: @Composable() (() -> Unit) = {
         val controller = rememberNavController()
         val actions =
             JptNavigationActions(
@@ -38,10 +38,10 @@ object ComposableSingletonsFavouritesScreen {
         )
     }
     /**
-     * Same content as lambda-2 but a separate value, so an edit to one is not picked up by the
+     * Same content as favouritesScreenPreview but a separate value, so an edit to one is not picked up by the
      * other.
      */
-    internal val `lambda-3`: @Composable() (() -> Unit) = {
+    internal val favouritesScreenDarkPreview: @Composable() (() -> Unit) = {
         val controller = rememberNavController()
         val actions =
             JptNavigationActions(

@@ -84,7 +84,7 @@ fun FavouritesScreen(
                 // texts rather than failing until the data arrives.
                 items(count = userSavedFavourites.itemCount) { index ->
                     val history = userSavedFavourites[index]
-                    ComposableSingletonsFavouritesScreen.`lambda-1`(this, history)
+                    ComposableSingletonsFavouritesScreen.favouriteListItem(this, history)
                     // The spacer follows every card, including the last one, so the list ends with
                     // a trailing gap.
                     Spacer(modifier = Modifier.height(

@@ -10,7 +10,7 @@ import com.briralin.ui.common.RtListItem
 /** The static objects to prevent recompositions. */
 object ComposableSingletonsHistoryScreen {
     // List row for a history entry with a favourite action; a missing entity shows empty texts
-    internal val `lambda-1`: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
+    internal val historyListItem: @Composable() (LazyItemScope.(TranslationHistoryEntity?) -> Unit) =
         { entity: TranslationHistoryEntity? ->
             val originalText: String = entity?.originalText ?: ""
             val translatedText: String = entity?.translatedText ?: ""
@@ -28,17 +28,17 @@ object ComposableSingletonsHistoryScreen {
      * Shows HistoryScreen with a translator callback that does nothing. The controller is
      * remembered, so it survives recomposition.
      */
-    internal val `lambda-2`: @Composable() (() -> Unit) = {
+    internal val historyScreenPreview: @Composable() (() -> Unit) = {
         HistoryScreen(
             openDrawer = {},
             navController = rememberNavController()
         )
     }
     /**
-     * Same content as lambda-2 but a separate value, so an edit to one is not picked up by the
+     * Same content as historyScreenPreview but a separate value, so an edit to one is not picked up by the
      * other.
      */
-    internal val `lambda-3`: @Composable() (() -> Unit) = {
+    internal val historyScreenDarkPreview: @Composable() (() -> Unit) = {
         HistoryScreen(
             openDrawer = {},
             navController = rememberNavController()

@@ -70,7 +70,7 @@ internal fun HistoryScreen(
                 // rows are skipped instead of drawn.
                 items(count = items.itemCount) { index ->
                     val translation = items[index] ?: return@items
-                    ComposableSingletonsHistoryScreen.`lambda-1`(this, translation)
+                    ComposableSingletonsHistoryScreen.historyListItem(this, translation)
                 }
             }
 

@@ -11,10 +11,10 @@ object ComposableSingletonsLatestAdditionScreen {
      * Item content for a lazy list of nullable entries; a null entry draws nothing, so no empty
      * row is emitted.
      */
-    internal val lambda_1: @Composable ((LazyItemScope.(DefinitionDetailsPojo?) -> Unit)) =
-        @Composable lambda_1@{ it: DefinitionDetailsPojo? ->
+    internal val latestAdditionListItem: @Composable ((LazyItemScope.(DefinitionDetailsPojo?) -> Unit)) =
+        @Composable latestAdditionListItem@{ it: DefinitionDetailsPojo? ->
             if (it == null) {
-                return@lambda_1
+                return@latestAdditionListItem
             }
 
 
@@ -25,11 +25,11 @@ object ComposableSingletonsLatestAdditionScreen {
      * A no-op drawer action and a freshly remembered NavController let the screen render without
      * real navigation.
      */
-    internal val lambda_2: @Composable (() -> Unit) = @Composable {
+    internal val latestAdditionScreenPreview: @Composable (() -> Unit) = @Composable {
         LatestAdditionScreen(openDrawer = { }, navController = rememberNavController())
     }
 
-    internal val lambda_3: @Composable (() -> Unit) = @Composable {
+    internal val latestAdditionScreenDarkPreview: @Composable (() -> Unit) = @Composable {
         LatestAdditionScreen(
             openDrawer = { },
             navController = rememberNavController()

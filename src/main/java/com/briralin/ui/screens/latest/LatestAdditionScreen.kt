@@ -76,7 +76,7 @@ fun LatestAdditionScreen(
                     // such rows return early instead of reading data.
                     items(count = lazyPhrasebookItems.itemCount) { index ->
                         val item = lazyPhrasebookItems[index] ?: return@items
-                        ComposableSingletonsLatestAdditionScreen.lambda_1(this, item)
+                        ComposableSingletonsLatestAdditionScreen.latestAdditionListItem(this, item)
                     }
 
                 }

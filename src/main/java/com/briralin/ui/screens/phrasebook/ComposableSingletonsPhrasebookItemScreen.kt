@@ -18,26 +18,26 @@ object ComposableSingletonsPhrasebookItemScreen {
      * the lambda's own signature must match this shape.
      */
     @JvmField
-    var lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1901462147, false, PhrasebookItemScreenLambda1) as Function3<RowScope, Composer, Int, Unit>
+    var phrasebookItemTopBarActions: Function3<RowScope, Composer, Int, Unit> =
+        composableLambdaInstance(1901462147, false, PhrasebookItemTopBarActions) as Function3<RowScope, Composer, Int, Unit>
 
     @JvmField
-    var lambda_2: Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit> =
-        composableLambdaInstance(-105445471, false, PhrasebookItemScreenLambda2) as Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit>
+    var phrasebookItemCard: Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit> =
+        composableLambdaInstance(-105445471, false, PhrasebookItemCard) as Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit>
 
     @JvmField
-    var lambda_3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(1814998737, false, PhrasebookItemScreenLambda3) as Function2<Composer, Int, Unit>
+    var phrasebookItemScreenPreview: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1814998737, false, PhrasebookItemScreenPreview) as Function2<Composer, Int, Unit>
 
     @JvmField
-    var lambda_4: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-2013900185, false, PhrasebookItemScreenLambda4) as Function2<Composer, Int, Unit>
+    var phrasebookItemScreenDarkPreview: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-2013900185, false, PhrasebookItemScreenDarkPreview) as Function2<Composer, Int, Unit>
 
-    fun `getLambda_1$app_release`(): Function3<RowScope, Composer, Int, Unit> = lambda_1
+    fun getPhrasebookItemTopBarActions(): Function3<RowScope, Composer, Int, Unit> = phrasebookItemTopBarActions
 
-    fun `getLambda_2$app_release`(): Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit> = lambda_2
+    fun getPhrasebookItemCard(): Function4<LazyItemScope, DefinitionDetailsPojo?, Composer, Int, Unit> = phrasebookItemCard
 
-    fun `getLambda_3$app_release`(): Function2<Composer, Int, Unit> = lambda_3
+    fun getPhrasebookItemScreenPreview(): Function2<Composer, Int, Unit> = phrasebookItemScreenPreview
 
-    fun `getLambda_4$app_release`(): Function2<Composer, Int, Unit> = lambda_4
+    fun getPhrasebookItemScreenDarkPreview(): Function2<Composer, Int, Unit> = phrasebookItemScreenDarkPreview
 }

@@ -11,14 +11,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object ComposableSingletonsPhrasebookScreen {
 
     @JvmField
-    var lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1664600719, false, PhrasebookScreenLambda1) as Function2<Composer, Int, Unit>
+    var phrasebookScreenPreview: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1664600719, false, PhrasebookScreenPreview) as Function2<Composer, Int, Unit>
 
     @JvmField
-    var lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-798743161, false, PhrasebookScreenLambda2) as Function2<Composer, Int, Unit>
+    var phrasebookScreenDarkPreview: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-798743161, false, PhrasebookScreenDarkPreview) as Function2<Composer, Int, Unit>
 
-    fun `getLambda_1$app_release`(): Function2<Composer, Int, Unit> = lambda_1
+    fun getPhrasebookScreenPreview(): Function2<Composer, Int, Unit> = phrasebookScreenPreview
 
-    fun `getLambda_2$app_release`(): Function2<Composer, Int, Unit> = lambda_2
+    fun getPhrasebookScreenDarkPreview(): Function2<Composer, Int, Unit> = phrasebookScreenDarkPreview
 }

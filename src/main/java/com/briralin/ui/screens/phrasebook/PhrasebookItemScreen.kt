@@ -53,7 +53,7 @@ fun PhraseBookItemScreen(
             TopAppBarWithoutDrawer(
                 null,
                 onBack = onBack,
-                actions = PhrasebookItemScreenLambda1
+                actions = PhrasebookItemTopBarActions
             )
         }
     ) {padding ->
@@ -118,7 +118,7 @@ fun PhraseBookItemScreen(
                 // banner. This keeps the banner below the list instead of pushing it off screen.
                 LazyColumn(Modifier.weight(1f)){
                     items(count = lazyPhrasebookItems.itemCount){index ->
-                        PhrasebookItemScreenLambda2(this, lazyPhrasebookItems[index])
+                        PhrasebookItemCard(this, lazyPhrasebookItems[index])
                     }
                 }
                 AdaptiveAnchorBanner(padding = 16)

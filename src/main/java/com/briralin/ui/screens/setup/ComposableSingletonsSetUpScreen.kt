@@ -13,7 +13,7 @@ object ComposableSingletonsSetUpScreen {
    * Each call remembers its own NavController, so the screen gets a back stack scoped to this
    * composition.
    */
-  internal val lambda1: @Composable () -> Unit = { SetUpScreen(navActions = JptNavigationActions(navController = rememberNavController())) }
+  internal val setUpScreenPreview: @Composable () -> Unit = { SetUpScreen(navActions = JptNavigationActions(navController = rememberNavController())) }
 
-  internal val lambda2: @Composable () -> Unit = { SetUpScreen(navActions = JptNavigationActions(navController = rememberNavController())) }
+  internal val setUpScreenDarkPreview: @Composable () -> Unit = { SetUpScreen(navActions = JptNavigationActions(navController = rememberNavController())) }
 }

@@ -12,7 +12,7 @@ object ComposableSingletonsTranslationHostScreen {
    * Typing mode with empty input in EN_to_JP mode. The two rememberNavController calls give
    * navActions and navController separate controllers with separate back stacks.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val translatorScreenPreview: @Composable () -> Unit = {
     TranslatorHostScreen(translatorHostTypes = TranslatorHostTypes.TYPING, sourceText = "", navActions =
         JptNavigationActions(navController = rememberNavController()), navController =
         rememberNavController(), jptTranslationMode = JptTranslationMode.EN_to_JP, scrollState =
@@ -22,7 +22,7 @@ object ComposableSingletonsTranslationHostScreen {
   /**
    * The onBack callback is a no-op, so tapping the back arrow does nothing here.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val translatorScreenDarkPreview: @Composable () -> Unit = {
     TranslatorHostScreen(translatorHostTypes = TranslatorHostTypes.TYPING, sourceText = "", navActions =
         JptNavigationActions(navController = rememberNavController()), navController =
         rememberNavController(), jptTranslationMode = JptTranslationMode.EN_to_JP, scrollState =

@@ -24,7 +24,7 @@ object ComposableSingletonsTranslatorTypingScreen {
    * SpaceBetween across the full width pins the label to the start and the arrow to the end. The
    * arrow has no content description because the text already labels it.
    */
-  internal val lambda1: @Composable RowScope.() -> Unit = {
+  internal val viewTranslationButtonContent: @Composable RowScope.() -> Unit = {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top) {
       Text(text = "View Translation")
@@ -37,7 +37,7 @@ object ComposableSingletonsTranslatorTypingScreen {
    * The description comes from a string resource so accessibility services announce this
    * image-only icon. Both icons use the same 18.dp width.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val switchLanguageIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_north_west), contentDescription =
         stringResource(R.string.label_switch), modifier = Modifier.width(18.dp))
   }
@@ -45,7 +45,7 @@ object ComposableSingletonsTranslatorTypingScreen {
   /**
    * Tapping View Translation here changes nothing, since navigateOnclick is empty.
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val translationSuggestionsPreview: @Composable () -> Unit = {
     TranslationSuggestions(translationResult = TranslationResult(1, ""),
         navigateOnclick = {})
   }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Composes PhraseBookItemScreen with a no-op handler and a fixed 1.
  */
 @Suppress("unused")
-internal val PhrasebookItemScreenLambda3: @Composable () -> Unit = {
-    PhraseBookItemScreen(PhrasebookItemScreenLambda3Click, 1)
+internal val PhrasebookItemScreenPreview: @Composable () -> Unit = {
+    PhraseBookItemScreen(PhrasebookItemScreenPreviewBack, 1)
 }

@@ -17,14 +17,14 @@ import com.briralin.ui.common.RtCardListItem
  * JpUtil.parseHtml and is shown via toString().
  */
 @Suppress("unused")
-internal val PhrasebookItemScreenLambda2: @Composable LazyItemScope.(DefinitionDetailsPojo?) -> Unit =
+internal val PhrasebookItemCard: @Composable LazyItemScope.(DefinitionDetailsPojo?) -> Unit =
     { pojo ->
         RtCardListItem(
             title = pojo?.termName!!,
             subtitle = JpUtil.parseHtml(pojo.termTranslation!!).toString(),
             icon = R.drawable.ic_empty_heart_icon,
             iconLabel = R.string.label_favourite,
-            onClick = PhrasebookItemScreenLambda2Click
+            onClick = PhrasebookItemCardClick
         )
         Spacer(modifier = Modifier.height(7.dp))
     }

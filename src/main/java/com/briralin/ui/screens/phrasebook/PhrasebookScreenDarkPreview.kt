@@ -5,12 +5,12 @@ import androidx.navigation.compose.rememberNavController
 import com.briralin.ui.navigation.JptNavigationActions
 
 /**
- * Supplies a no-op share handler and a nav controller remembered across recompositions.
+ * Same call as PhrasebookScreenPreview, but passing its own handler object instead.
  */
 @Suppress("unused")
-internal val PhrasebookScreenLambda1: @Composable () -> Unit = {
+internal val PhrasebookScreenDarkPreview: @Composable () -> Unit = {
     PhraseBookScreen(
-        openDrawer = PhrasebookScreenLambda1Click,
+        openDrawer = PhrasebookScreenDarkPreviewOpenDrawer,
         navActions = JptNavigationActions(rememberNavController())
     )
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Shared no-op handler passed as the item screen's first argument.
  */
 @Suppress("unused")
-internal object PhrasebookItemScreenLambda3Click : Lambda<Unit>(0), Function0<Unit> {
+internal object PhrasebookItemScreenPreviewBack : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
 
     }

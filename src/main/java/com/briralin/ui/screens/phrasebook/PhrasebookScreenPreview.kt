@@ -5,12 +5,12 @@ import androidx.navigation.compose.rememberNavController
 import com.briralin.ui.navigation.JptNavigationActions
 
 /**
- * Same call as PhrasebookScreenLambda1, but passing its own handler object instead.
+ * Supplies a no-op drawer handler and a nav controller remembered across recompositions.
  */
 @Suppress("unused")
-internal val PhrasebookScreenLambda2: @Composable () -> Unit = {
+internal val PhrasebookScreenPreview: @Composable () -> Unit = {
     PhraseBookScreen(
-        openDrawer = PhrasebookScreenLambda2Click,
+        openDrawer = PhrasebookScreenPreviewOpenDrawer,
         navActions = JptNavigationActions(rememberNavController())
     )
 }

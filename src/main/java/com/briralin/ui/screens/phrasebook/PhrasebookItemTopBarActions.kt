@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Emits no content, so nothing is laid out in the RowScope.
  */
 @Suppress("unused")
-internal val PhrasebookItemScreenLambda1: @Composable RowScope.() -> Unit = {
+internal val PhrasebookItemTopBarActions: @Composable RowScope.() -> Unit = {
     // Empty action slot of TopAppBarWithoutDrawer
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Single shared no-op handler, so every list item passes one instance.
  */
 @Suppress("unused")
-internal object PhrasebookItemScreenLambda2Click : Lambda<Unit>(0), Function0<Unit> {
+internal object PhrasebookItemCardClick : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
 
     }
