@@ -26,7 +26,7 @@ object JptDestinations {
     /**
      * The type id is passed as a name=value query argument, not as a path segment.
      */
-    const val PHRASEBOOK_iTEM_ROUTE = "phrasebook_item?${JptDestinationsArgs.PHRASEBOOK_TYPE_ID_ARG}={${JptDestinationsArgs.PHRASEBOOK_TYPE_ID_ARG}}"
+    const val PHRASEBOOK_ITEM_ROUTE = "phrasebook_item?${JptDestinationsArgs.PHRASEBOOK_TYPE_ID_ARG}={${JptDestinationsArgs.PHRASEBOOK_TYPE_ID_ARG}}"
 
     // Login screen
     const val LOGIN_ROUTE = "login?${JptDestinationsArgs.PAGE_BEFORE_LOGIN_ARG}={${JptDestinationsArgs.PAGE_BEFORE_LOGIN_ARG}}"

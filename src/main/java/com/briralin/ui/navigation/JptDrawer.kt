@@ -120,36 +120,36 @@ fun AppDrawer(
         // Each navigation button navigates first and then closes the drawer.
         DrawerButton(
             label = stringResource(R.string.nav_translator),
-            isSelected = currentRoute == "home",
+            isSelected = currentRoute == JptDestinations.HOME_ROUTE,
             action = {
-                navigateToRoute("home")
+                navigateToRoute(JptDestinations.HOME_ROUTE)
                 closeDrawer()
             }
         )
 
         DrawerButton(
             label = stringResource(R.string.nav_phrasebook),
-            isSelected = currentRoute == "phrasebook",
+            isSelected = currentRoute == JptDestinations.PHRASEBOOK_ROUTE,
             action = {
-                navigateToRoute("phrasebook")
+                navigateToRoute(JptDestinations.PHRASEBOOK_ROUTE)
                 closeDrawer()
             }
         )
 
         DrawerButton(
             label = stringResource(R.string.nav_latest),
-            isSelected = currentRoute == "latest_addition",
+            isSelected = currentRoute == JptDestinations.LATEST_ADDITIONS_ROUTE,
             action = {
-                navigateToRoute("latest_addition")
+                navigateToRoute(JptDestinations.LATEST_ADDITIONS_ROUTE)
                 closeDrawer()
             }
         )
 
         DrawerButton(
             label = stringResource(R.string.nav_history),
-            isSelected = currentRoute == "history",
+            isSelected = currentRoute == JptDestinations.HISTORY_ROUTE,
             action = {
-                navigateToRoute("history")
+                navigateToRoute(JptDestinations.HISTORY_ROUTE)
                 closeDrawer()
             }
         )
@@ -162,9 +162,9 @@ fun AppDrawer(
         if(!sessionViewModel.isLoggedIn()){
             DrawerButton(
                 label = stringResource(R.string.nav_login),
-                isSelected = currentRoute == "login?page_before_login_arg={page_before_login_arg}",
+                isSelected = currentRoute == JptDestinations.LOGIN_ROUTE,
                 action = {
-                    navigateToRoute("login?page_before_login_arg={page_before_login_arg}")
+                    navigateToRoute(JptDestinations.LOGIN_ROUTE)
                     closeDrawer()
                 }
             )
@@ -172,9 +172,9 @@ fun AppDrawer(
         else{
             DrawerButton(
                 label = stringResource(R.string.nav_favourites),
-                isSelected = currentRoute == "favourites",
+                isSelected = currentRoute == JptDestinations.FAVOURITES_ROUTE,
                 action = {
-                    navigateToRoute("favourites")
+                    navigateToRoute(JptDestinations.FAVOURITES_ROUTE)
                     closeDrawer()
                 }
             )
@@ -209,9 +209,9 @@ fun AppDrawer(
 
         DrawerButton(
             label = stringResource(R.string.nav_about_us),
-            isSelected = currentRoute == "about_us",
+            isSelected = currentRoute == JptDestinations.ABOUT_US_ROUTE,
             action = {
-                navigateToRoute("about_us")
+                navigateToRoute(JptDestinations.ABOUT_US_ROUTE)
                 closeDrawer()
             }
         )

@@ -30,7 +30,7 @@ fun JptNavGraph(
     navController: NavHostController = rememberNavController(),
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     drawerState: DrawerState = rememberDrawerState(initialValue = DrawerValue.Closed),
-    startDestination: String = "home",
+    startDestination: String = JptDestinations.HOME_ROUTE,
     scrollState: ScrollState = rememberScrollState(),
     navActions: JptNavigationActions = remember(navController) {
         JptNavigationActions(navController)
@@ -49,7 +49,7 @@ fun JptNavGraph(
     ) {
         // Only this route is wrapped in AppModalDrawer here; the other drawer screens receive
         // drawerState and build their own wrapper.
-        composable(route = "home") {
+        composable(route = JptDestinations.HOME_ROUTE) {
             AppModalDrawer(
                 drawerState = drawerState,
                 currentRoute = currentRoute,
@@ -66,9 +66,9 @@ fun JptNavGraph(
         }
 
         composable(
-            route = "translator_typing/{jpt_translation_mode_val}",
+            route = JptDestinations.TRANSLATOR_TYPING_ROUTE,
             arguments = listOf(
-                navArgument("jpt_translation_mode_val") { type = translatorTypingModeArgument }
+                navArgument(JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG) { type = translatorTypingModeArgument }
             )
         ) {
             // Adapts navActions to the plain callback the screen expects.
@@ -79,11 +79,11 @@ fun JptNavGraph(
         }
 
         composable(
-            route = "trans_result/{jpt_translation_mode_val}?pasteMode={pasteMode}&source_text_arg={source_text_arg}",
+            route = JptDestinations.TRANSLATOR_RESULT_ROUTE,
             arguments = listOf(
-                navArgument("jpt_translation_mode_val") { type = transResultModeArgument },
-                navArgument("pasteMode") { type = pasteModeArgument },
-                navArgument("source_text_arg") { type = sourceTextArgument }
+                navArgument(JptDestinationsArgs.JPT_TRANSLATION_MODE_ARG) { type = transResultModeArgument },
+                navArgument(JptDestinationsArgs.PASTE_MODE_ARG) { type = pasteModeArgument },
+                navArgument(JptDestinationsArgs.SOURCE_TEXT_ARG) { type = sourceTextArgument }
             )
         ) {
             val navigateTo = { destination: NavigationDestination ->
@@ -92,52 +92,52 @@ fun JptNavGraph(
             transResultScreen(navigateTo = navigateTo, navController = navController, scrollState = scrollState)
         }
 
-        composable(route = "history") {
+        composable(route = JptDestinations.HISTORY_ROUTE) {
             historyContent(drawerState, currentRoute, navActions, scrollState, navController, coroutineScope)
         }
 
-        composable(route = "favourites") {
+        composable(route = JptDestinations.FAVOURITES_ROUTE) {
             favouritesContent(drawerState, currentRoute, navActions, scrollState, navController, coroutineScope)
         }
 
-        composable(route = "phrasebook") {
+        composable(route = JptDestinations.PHRASEBOOK_ROUTE) {
             phrasebookContent(drawerState, currentRoute, navActions, scrollState, coroutineScope)
         }
 
         composable(
-            route = "phrasebook_item?phrasebook_type_id={phrasebook_type_id}",
+            route = JptDestinations.PHRASEBOOK_ITEM_ROUTE,
             arguments = listOf(
-                navArgument("phrasebook_type_id") { type = phrasebookTypeIdArgument }
+                navArgument(JptDestinationsArgs.PHRASEBOOK_TYPE_ID_ARG) { type = phrasebookTypeIdArgument }
             )
         ) {
             phrasebookItemContent(navController)
         }
 
-        composable(route = "latest_addition") {
+        composable(route = JptDestinations.LATEST_ADDITIONS_ROUTE) {
             latestAdditionContent(drawerState, currentRoute, navActions, scrollState, navController, coroutineScope)
         }
 
-        composable(route = "login?page_before_login_arg={page_before_login_arg}") { 
+        composable(route = JptDestinations.LOGIN_ROUTE) { 
             loginContent(drawerState, currentRoute, navActions, scrollState, navController, coroutineScope) 
         }
 
-        composable(route = "login_email") { 
+        composable(route = JptDestinations.LOGIN_EMAIL_ROUTE) { 
             loginEmailContent(navActions, navController) 
         }
 
-        composable(route = "signup?page_before_login_arg={page_before_login_arg}") {
+        composable(route = JptDestinations.SIGNUP_ROUTE) {
             signupContent(navController, navActions)
         }
 
-        composable(route = "signup_email?page_before_login_arg={page_before_login_arg}") { 
+        composable(route = JptDestinations.SIGNUP_EMAIL_ROUTE) { 
             signupEmailContent(navActions, navController) 
         }
 
-        composable(route = "setup_screen") {
+        composable(route = JptDestinations.SETUP_ROUTE) {
             setupScreenContent(navActions)
         }
 
-        composable(route = "about_us") {
+        composable(route = JptDestinations.ABOUT_US_ROUTE) {
             aboutUsContent(drawerState, currentRoute, navActions, scrollState, navController, coroutineScope)
         }
     }

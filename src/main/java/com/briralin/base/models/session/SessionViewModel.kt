@@ -10,6 +10,7 @@ import com.briralin.base.data.source.remote.util.ApiResult
 import com.briralin.base.models.user.UserRepository
 import com.briralin.base.network.vo.post.UserLoginOauthPost
 import com.briralin.base.utilities.Logga
+import com.briralin.ui.navigation.JptDestinations
 import com.briralin.ui.navigation.JptNavigationActions
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -58,7 +59,7 @@ class SessionViewModel @Inject constructor(
     // Falls back to the home route when no previous route is given
     fun redirectToLogin(navigationActions: JptNavigationActions, previousScreenRoute: String? = null) {
         // Empty or whitespace-only routes also fall back to "home".
-        val referRouteFinal = if (previousScreenRoute.isNullOrBlank()) "home" else previousScreenRoute
+        val referRouteFinal = if (previousScreenRoute.isNullOrBlank()) JptDestinations.HOME_ROUTE else previousScreenRoute
         navigationActions.navigateLogin(previousScreenRoute = referRouteFinal)
     }
 

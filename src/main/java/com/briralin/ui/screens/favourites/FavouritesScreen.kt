@@ -28,6 +28,7 @@ import com.briralin.base.models.session.SessionViewModel
 import com.briralin.base.models.user.UserViewModel
 import com.briralin.base.utilities.Logga
 import com.briralin.ui.common.DeleteDialog
+import com.briralin.ui.navigation.JptDestinations
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.navigation.TopAppBarWithDeleteAll
 import com.briralin.ui.theme.BriraLinTheme
@@ -59,7 +60,7 @@ fun FavouritesScreen(
     // Keyed on Unit, this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        sessionViewModel.setAsAccountPage(navActions, "favourites")
+        sessionViewModel.setAsAccountPage(navActions, JptDestinations.FAVOURITES_ROUTE)
     }
 
     Scaffold(scaffoldState = scaffoldState,

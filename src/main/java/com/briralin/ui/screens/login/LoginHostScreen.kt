@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.briralin.R
 import com.briralin.ui.navigation.DefaultTopAppBar
+import com.briralin.ui.navigation.JptDestinations
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.theme.BriraLinTheme
 import com.briralin.ui.theme.gray100
@@ -77,7 +78,7 @@ fun LoginHostScreen(
             // The route is a plain string, so it has to match the email login destination's route
             // exactly. The compiler won't catch a mismatch.
             Button(
-                onClick = { navActions.navigateToRoute("login_email") },
+                onClick = { navActions.navigateToRoute(JptDestinations.LOGIN_EMAIL_ROUTE) },
                 modifier = Modifier
                     .widthIn(min = 200.dp, max = 400.dp),
                 colors = ButtonDefaults.buttonColors(

@@ -27,6 +27,7 @@ import com.briralin.base.models.translator.JptTranslationMode
 import com.briralin.base.utilities.DataStoreManager
 import com.briralin.base.utilities.JpUtil.findActivity
 import com.briralin.base.utilities.Logga
+import com.briralin.ui.navigation.JptDestinations
 import com.briralin.ui.navigation.JptNavigationActions
 import com.briralin.ui.navigation.TranslatorTopAppBar
 import com.briralin.ui.theme.BriraLinTheme
@@ -67,7 +68,7 @@ fun TranslatorHostScreen(
         topBar = {
             TranslatorTopAppBar(
                 onBack = onBackWithAds,
-                historyOnClick = { navActions.navigateToRoute("history") },
+                historyOnClick = { navActions.navigateToRoute(JptDestinations.HISTORY_ROUTE) },
             )
 
         },
