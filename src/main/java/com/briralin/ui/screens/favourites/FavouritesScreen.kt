@@ -131,7 +131,7 @@ fun PreviewFavouritesScreen() {
     showSystemUi = true
 )
 @Composable
-fun PreviewHistoryScreenDark() {
+fun PreviewFavouritesScreenDark() {
     BriraLinTheme() {
         FavouritesScreen(openDrawer = { },
             navActions = JptNavigationActions(rememberNavController()),

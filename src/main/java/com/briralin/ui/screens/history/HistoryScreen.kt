@@ -93,9 +93,9 @@ internal fun HistoryScreen(
 }
 
 @Composable
-@Preview(name = "Light Mode", backgroundColor = 4294967295)
+@Preview(name = "Light Mode", backgroundColor = 0xFFFFFFFF)
 @Preview(
-    name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, backgroundColor = 4279966766
+    name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, backgroundColor = 0xFF1B1C2E
 )
 internal fun PreviewHistoryScreen() {
     BriraLinTheme(darkTheme = false) {
@@ -105,7 +105,7 @@ internal fun PreviewHistoryScreen() {
 
 @Composable
 @Preview(
-    name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, backgroundColor = 4279966766
+    name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES, backgroundColor = 0xFF1B1C2E
 )
 internal fun PreviewHistoryScreenDark() {
     BriraLinTheme(darkTheme = false) {

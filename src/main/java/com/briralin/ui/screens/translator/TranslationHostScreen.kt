@@ -178,7 +178,7 @@ fun PreviewTranslatorScreen() {
 @Preview(name = "Light mode", showBackground = true, uiMode = UI_MODE_NIGHT_NO)
 @SuppressLint("UnrememberedMutableState")
 @Composable
-fun PreviewHomeScreenDark() {
+fun PreviewTranslatorScreenDark() {
     BriraLinTheme {
         TranslatorHostScreen(
             translatorHostTypes = TranslatorHostTypes.TYPING,
