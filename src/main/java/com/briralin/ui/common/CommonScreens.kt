@@ -159,7 +159,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             defPojo.termName!!,
             style = MaterialTheme.typography.h4,
             color = green500,
-            modifier = Modifier.padding(bottom = 10f.dp)
+            modifier = Modifier.padding(bottom = 10.dp)
         )
 
         // The date row appears only when date_added is present.
@@ -177,7 +177,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             Text(
                 stringResource(R.string.english_translation_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(vertical = 10f.dp)
+                modifier = Modifier.padding(vertical = 10.dp)
             )
 
             Text(
@@ -192,7 +192,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             Text(
                 stringResource(R.string.definition_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(top = 18.dp, bottom = 10f.dp)
+                modifier = Modifier.padding(top = 18.dp, bottom = 10.dp)
             )
 
             Text(
@@ -205,7 +205,7 @@ fun DefinitionsListItem(defPojo: DefinitionDetailsPojo) {
             Text(
                 stringResource(R.string.example_sentences_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(top = 18.dp, bottom = 10f.dp)
+                modifier = Modifier.padding(top = 18.dp, bottom = 10.dp)
             )
 
             Text(
@@ -231,7 +231,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             defPojo.termName!!,
             style = MaterialTheme.typography.h4,
             color = green500,
-            modifier = Modifier.padding(bottom = 10f.dp)
+            modifier = Modifier.padding(bottom = 10.dp)
         )
 
         // Each section still renders only for a non-null field, and an empty string still shows
@@ -240,7 +240,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             Text(
                 stringResource(R.string.english_translation_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(vertical = 10f.dp)
+                modifier = Modifier.padding(vertical = 10.dp)
             )
 
             Text(
@@ -253,7 +253,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             Text(
                 stringResource(R.string.definition_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(top = 18.dp, bottom = 10f.dp)
+                modifier = Modifier.padding(top = 18.dp, bottom = 10.dp)
             )
 
             Text(
@@ -266,7 +266,7 @@ fun DefinitionsListItem(defPojo: DefinitionTranslationPojo) {
             Text(
                 stringResource(R.string.example_sentences_title),
                 style = MaterialTheme.typography.h6,
-                modifier = Modifier.padding(top = 18.dp, bottom = 10f.dp)
+                modifier = Modifier.padding(top = 18.dp, bottom = 10.dp)
             )
 
             Text(

@@ -64,7 +64,7 @@ class UserRepository @Inject constructor(
             if (tempResponse.isSuccessful && tempResponse.body()?.isSuccessful == true) {
                 Logga.i("Login success from server, response code : ${tempResponse.body()?.statusCode}")
 
-                val userGson = tempResponse.body()?.data as UserGson?
+                val userGson = tempResponse.body()?.data
 
                 var isUserInserted = false
                 //Store the user and start the login session
@@ -158,10 +158,10 @@ class UserRepository @Inject constructor(
         val userId = sessionManager.getUserId()
         // Zero counts as no user, just like null. Either one falls back to dictionaryDao's history
         // instead of a per-user query.
-        val userId2 = if (userId != 0) userId else null
-        return userId2?.let {
+        val loggedInUserId = if (userId != 0) userId else null
+        return loggedInUserId?.let {
             userDao.getUserTranslationHistory(
-                userId2
+                loggedInUserId
             )
         }
             ?: dictionaryDao.getTranslationHistory()

@@ -148,11 +148,11 @@ class DatabaseCreator @Inject constructor(
             TranslationTypesEntity.INSERT_SQL
         )
 
-        // value1 and value2 are paired by position: id 1 gives "English to Jamaican Patois" and
+        // descriptions and codes are paired by position: id 1 gives "English to Jamaican Patois" and
         // "en_to_jp".
         val ids = arrayOf(1, 2)
-        val value1 = arrayOf("English to Jamaican Patois", "Jamaican Patois to English")
-        val value2 = arrayOf("en_to_jp", "jp_to_en")
+        val descriptions = arrayOf("English to Jamaican Patois", "Jamaican Patois to English")
+        val codes = arrayOf("en_to_jp", "jp_to_en")
 
 
         // Bind values
@@ -161,8 +161,8 @@ class DatabaseCreator @Inject constructor(
 
             stmt.clearBindings()
             stmt.bindLong(1, id.toLong())
-            stmt.bindString(2, value1[index])
-            stmt.bindString(3, value2[index])
+            stmt.bindString(2, descriptions[index])
+            stmt.bindString(3, codes[index])
             stmt.executeInsert()
         }
 
