@@ -77,7 +77,7 @@ fun AboutUsScreen(
 
 @Preview
 @Composable
-fun PreviewHistoryScreen() {
+fun PreviewAboutUsScreen() {
     BriraLinTheme {
         AboutUsScreen(
             openDrawer = {},
@@ -88,7 +88,7 @@ fun PreviewHistoryScreen() {
 
 @Preview
 @Composable
-fun PreviewHistoryScreenDark() {
+fun PreviewAboutUsScreenDark() {
     BriraLinTheme {
         AboutUsScreen(
             openDrawer = {},
